@@ -1,0 +1,7 @@
+package ads.bridge;
+
+public final class BridgeListener implements StatusNotifier.StatusListener {
+    public BridgeListener(BridgeOwner owner) {
+
+    }
+}

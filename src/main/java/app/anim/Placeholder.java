@@ -1,0 +1,7 @@
+package app.anim;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.MenuItem;
+
+import menu.MenuItemClickListener;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_SearchActivity;
+
+public class PlaylistMenuItemListener implements MenuItemClickListener {
+    public final DB_SearchActivity searchActivity;
+
+    public PlaylistMenuItemListener(DB_SearchActivity searchActivity) {
+        this.searchActivity = searchActivity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Returns true so the click counts as handled, without taking any other action.
+        return true;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui.songs;
+
+import model.Song;
+import settings.SortMode;
+
+/**
+ * Plays one song. The id array and the Song argument are both read from items at the index
+ * holder.l() gives.
+ */
+public class PlaylistItemTask implements Runnable {
+    public final PlaylistDetailAdapter.PlaylistDetailViewHolder holder;
+
+    @Override
+    public void run() {
+        PlaylistDetailAdapter adapter = holder.adapter;
+        adapter.playSong(adapter.activity, new long[]{((Song) holder.adapter.items.get(holder.l())).id}, 0, -1, SortMode.NA, false, (Song) holder.adapter.items.get(holder.l()), false);
+    }
+
+    public PlaylistItemTask(PlaylistDetailAdapter.PlaylistDetailViewHolder playlistDetailViewHolder) {
+        this.holder = playlistDetailViewHolder;
+    }
+}

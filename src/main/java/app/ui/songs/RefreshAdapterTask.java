@@ -1,0 +1,22 @@
+package app.ui.songs;
+
+/**
+ * Posted by ShowSongTask 50 ms after the shuffle mode is set; it keeps that task only to reach its
+ * view holder.
+ */
+public class RefreshAdapterTask implements Runnable {
+    public final ShowSongTask task;
+
+    public RefreshAdapterTask(ShowSongTask task) {
+        this.task = task;
+    }
+
+    // Redraws the previously playing row and the clicked row.
+    @Override
+    public void run() {
+        ShowSongTask showSongTask = this.task;
+        showSongTask.viewHolder.adapter.d(showSongTask.viewHolder.adapter.playingIndex);
+        ShowSongTask clickedTask = this.task;
+        clickedTask.viewHolder.adapter.d(clickedTask.viewHolder.l());
+    }
+}

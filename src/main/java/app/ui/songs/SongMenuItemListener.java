@@ -1,0 +1,68 @@
+package app.ui.songs;
+
+import android.app.Activity;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import dialogs.PlaylistDialogs;
+import base.ThemedActivity;
+import model.Song;
+import app.playback.PlaybackController;
+import media.MediaStoreHelper;
+import screens.DialogScreen;
+import screens.ScreenManager;
+import screens.ScreenTransaction;
+import settings.SortMode;
+
+/**
+ * Handles the popup built by SongMenuClickListener. The position was captured at bind time, but
+ * items is read at click time.
+ */
+public class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    public final SongMenuClickListener owner;
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        // A one-element id array holding the song at the captured position.
+        long[] ids = new long[]{((Song) this.owner.owner.items.get(this.owner.position)).id};
+        switch (menuItem.getItemId()) {
+            case 2131298229:
+                // Shows the add-to-playlist dialog.
+                DialogScreen newFrag = PlaylistDialogs.createAddToPlaylistDialog((Song) this.owner.owner.items.get(this.owner.position));
+                ScreenManager fm = ((ThemedActivity) this.owner.owner.activity).getScreenManager();
+                // The flags are set by hand before the screen is added under the tag ADD_PLAYLIST.
+                newFrag.dismissed = false;
+                newFrag.shownByMe = true;
+                ScreenTransaction ft = fm.beginTransaction();
+                ft.addOp(0, newFrag, "ADD_PLAYLIST", 1);
+                ft.commit();
+                break;
+            case 2131298230:
+                PlaybackController.enqueue(this.owner.owner.activity, ids, -1, SortMode.NA);
+                break;
+            case 2131298232:
+                PlaylistDetailAdapter playlistDetailAdapter = this.owner.owner;
+                MediaStoreHelper.navigateToAlbum(playlistDetailAdapter.activity, ((Song) playlistDetailAdapter.items.get(this.owner.position)).albumId);
+                break;
+            case 2131298233:
+                playlistDetailAdapter = this.owner.owner;
+                MediaStoreHelper.navigateToArtist(playlistDetailAdapter.activity, ((Song) playlistDetailAdapter.items.get(this.owner.position)).artistId);
+                break;
+            case 2131298234:
+                Activity context = this.owner.owner.activity;
+                // Plays from index 0 of the one-id array.
+                PlaybackController.playQueue(ids, 0, -1, SortMode.NA, false);
+                break;
+            case 2131298235:
+                PlaybackController.queueNext(this.owner.owner.activity, ids, -1, SortMode.NA);
+                break;
+            default:
+        }
+        // Returns false for every item, including the ones that were handled.
+        return false;
+    }
+
+    public SongMenuItemListener(SongMenuClickListener songMenuClickListener) {
+        this.owner = songMenuClickListener;
+    }
+}

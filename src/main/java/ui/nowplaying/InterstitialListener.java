@@ -1,0 +1,35 @@
+package ui.nowplaying;
+
+import ads.Ads;
+import media.MediaStoreHelper;
+import wb.c_2;
+
+public class InterstitialListener extends c_2 {
+
+    public final NowPlayingFragment owner;
+
+    public InterstitialListener(NowPlayingFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void J() {
+        if (Ads.adListener.a()) {
+            Ads.progressDialog.dismiss();
+            Ads.adListener.a.c();
+        }
+    }
+
+    @Override
+    public void b(int errorCode) {
+        // The progress dialog is dismissed here and the library opens without an ad.
+        Ads.progressDialog.dismiss();
+        MediaStoreHelper.openLibrary(owner.c());
+    }
+
+    @Override
+    public void G() {
+        // This callback also ends in the library.
+        MediaStoreHelper.openLibrary(owner.c());
+    }
+}
