@@ -3,6 +3,10 @@ package ads.bridge;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.VideoController;
+
+import ads2.AdSize;
 import ec.WrappedView;
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import oa.UiUtils;
+import util.UiUtils;
 
 /**
  Resizes the content web view when a message reports a new content height.
@@ -40,7 +40,7 @@ public final class ContentHeightListener implements MessageListener<AdWebView> {
                 }
             }
         } catch (Exception e) {
-            UiUtils.logException("Exception occurred while getting webview content height", e);
+            UiUtils.logError("Exception occurred while getting webview content height", e);
         }
     }
 }

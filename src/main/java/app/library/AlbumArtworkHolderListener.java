@@ -2,28 +2,28 @@ package app.library;
 
 import android.graphics.drawable.GradientDrawable;
 
-import app.artwork.AlbumArtworkListener;
-import app.results.ArtworkResult;
+import callbacks.ArtworkCallback;
+import results.ArtworkResult;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
- * Artwork callbacks for AlbumHeader; a null result passed to onSuccess changes nothing.
+ * Artwork callbacks for AlbumFragment; a null result passed to onLoaded changes nothing.
  */
-public class AlbumArtworkHolderListener implements AlbumArtworkListener {
+public class AlbumArtworkHolderListener implements ArtworkCallback {
 
-  public final AlbumHeader owner;
+  public final AlbumFragment owner;
 
-  public AlbumArtworkHolderListener(AlbumHeader owner) {
+  public AlbumArtworkHolderListener(AlbumFragment owner) {
     this.owner = owner;
   }
 
   @Override
-  public void onSuccess(ArtworkResult artworkResult) {
+  public void onLoaded(ArtworkResult artworkResult) {
     if (artworkResult != null) {
-      Qa.b_2.a(owner.c());
-      // This branch always ends with a NullPointerException.
-      throw null;
+      artwork.ArtworkRequest request = artwork.ArtworkLoader.with(owner.c()).load(artworkResult.uri);
+      // The found art goes into the artwork view.
+      request.into(AlbumFragment.getArtworkView(owner));
     }
   }
 
@@ -32,11 +32,11 @@ public class AlbumArtworkHolderListener implements AlbumArtworkListener {
    * icon.
    */
   @Override
-  public void onFailure() {
+  public void onFailed() {
     GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
         new int[]{-7257455, 0});
     owner.header.setBackground(drawable);
-    AlbumHeader.getArtworkView(owner).setImageResource(R.drawable.ic_library_music_black_56dp);
+    AlbumFragment.getArtworkView(owner).setImageResource(R.drawable.ic_library_music_black_56dp);
   }
 
 }

@@ -6,13 +6,17 @@ import S.p_2;
 
 import app.dialogs.AddToPlaylistDialog;
 import app.model.Album;
-import app.model.Song;
+import model.Song;
 import app.playback.PlaybackController;
 import app.query.SongRepository;
 import app.settings.Preferences;
 import app.settings.SortMode;
-import app.store.MediaStoreHelper;
+import media.MediaStoreHelper;
 import app.ui.songs.AlbumSongsAdapter;
+import artwork.ArtworkLoader;
+import artwork.ArtworkManager;
+import artwork.ArtworkRequest;
+import util.StringUtil;
 
 import h.m_2;
 
@@ -121,18 +125,21 @@ public class AlbumFragment extends S.i_2 {
       cursor.close();
     }
     this.album = album;
+    // The media store's art, if it has any, through AlbumArtworkHolderListener; the request below
+    // then loads it again with the palette listener.
+    results.ArtworkResult.find(c(), MediaStoreHelper.getAlbumArtUri(album.id), new AlbumArtworkHolderListener(this));
 
-    Qa.n_2 requestManager = Qa.b_2.a(c());
-    Qa.l_2 artworkRequest = (Qa.l_2) Na.a_2.a(album.artwork, requestManager, R.drawable.ic_library_music_black_56dp);
+    ArtworkManager requestManager = ArtworkLoader.with(c());
+    ArtworkRequest artworkRequest = (ArtworkRequest) StringUtil.loadAlbumArt(album.artwork, requestManager, R.drawable.ic_library_music_black_56dp);
 
-    artworkRequest.a(new ArtworkLoadListener(this));
-    artworkRequest.a(artwork);
+    artworkRequest.listener(new ArtworkLoadListener(this));
+    artworkRequest.into(artwork);
 
     ((m_2) c()).a(toolbar);
     ((m_2) c()).B().c(true);
     collapsingToolbar.setTitle(album.title);
 
-    String albumn_no_songs_no_of_songs = MediaStoreHelper.getQuantityString(c()
+    String albumn_no_songs_no_of_songs = PlaybackController.getQuantityText(c()
         , R.plurals.Nalbum, album.songCount);
 
     // A year of 0 leaves the suffix out; 1999 gives " - 1999".
@@ -228,5 +235,9 @@ public class AlbumFragment extends S.i_2 {
   public final void reloadSongs() {
     // Keeps the current adapter; the task replaces its songs off the main thread.
     new AlbumSongsLoadTask(this).execute();
+  }
+
+  public static ImageView getArtworkView(AlbumFragment fragment) {
+    return fragment.artwork;
   }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import app.model.Song;
+import model.Song;
 import app.query.SongRepository;
 import app.ui.songs.AlbumSongsAdapter;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.decoration.ItemSpacingDecoration;
 import app.settings.Preferences;
-import app.store.MediaStoreHelper;
+import media.MediaStoreHelper;
 import app.ui.songs.AlbumsAdapter;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;

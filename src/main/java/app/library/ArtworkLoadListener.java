@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 
-public class ArtworkLoadListener implements lb.e_2 {
+public class ArtworkLoadListener implements loading.LoadListener {
 
   public final AlbumFragment owner;
 
@@ -16,7 +16,7 @@ public class ArtworkLoadListener implements lb.e_2 {
    * On load failure the header gets a fixed-color gradient instead of a palette color.
    */
   @Override
-  public boolean a(Wa.A_2 e, Object o, mb.h_2 target, boolean isFirstResource) {
+  public boolean onLoadFailed(engine.LoadFailure e, Object o, target.ImageTarget target, boolean isFirstResource) {
     GradientDrawable drawable = null;
     final int fallbackColor = -7257455;
 
@@ -28,12 +28,12 @@ public class ArtworkLoadListener implements lb.e_2 {
   }
 
   @Override
-  public boolean a(Object resource, Object model, mb.h_2 target, Ta.a_2 dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Object resource, Object model, target.ImageTarget target, source.DataOrigin dataSource, boolean isFirstResource) {
     // The loaded resource must be a BitmapDrawable; any other drawable throws ClassCastException.
     Bitmap swatchSource = ((BitmapDrawable) resource).getBitmap();
-    fa.e_2.a_2 builder = new fa.e_2.a_2(swatchSource);
+    palette.ColorPalette.Builder builder = new palette.ColorPalette.Builder(swatchSource);
     // The header color is set only when PaletteBackgroundListener receives the palette.
-    builder.a(new PaletteBackgroundListener(this));
+    builder.generate(new PaletteBackgroundListener(this));
     return false;
   }
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.List;
 
 import app.model.Album;
-import app.store.MediaStoreHelper;
+import media.MediaStoreHelper;
 
 public class LoadAlbumsTask extends AsyncTask<Void, Void, Void> {
 

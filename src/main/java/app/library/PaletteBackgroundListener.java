@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
  * Colors the album header with a gradient that starts at the swatch color at the bottom and fades
  * to transparent at the top.
  */
-public class PaletteBackgroundListener implements fa.e_2.c_2 {
+public class PaletteBackgroundListener implements palette.ColorPalette.OnGeneratedListener {
 
   public final ArtworkLoadListener owner;
 
@@ -15,19 +15,19 @@ public class PaletteBackgroundListener implements fa.e_2.c_2 {
   }
 
   @Override
-  public void a(fa.e_2 palette) {
+  public void onGenerated(palette.ColorPalette palette) {
     GradientDrawable drawable;
-    fa.e_2.d_2 swatch = palette.c();
+    palette.ColorPalette.Swatch swatch = palette.getMainSwatch();
     if (swatch != null) {
       drawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
-          new int[]{swatch.d, 0});
+          new int[]{swatch.rgb, 0});
     } else {
       // Tried only when palette.c() returns null; if both swatches are null the header is left
       // unchanged.
-      fa.e_2.d_2 fallbackSwatch = palette.a();
+      palette.ColorPalette.Swatch fallbackSwatch = palette.getLightVibrantSwatch();
       if (fallbackSwatch == null) return;
       drawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
-          new int[]{fallbackSwatch.d, 0});
+          new int[]{fallbackSwatch.rgb, 0});
     }
     owner.owner.header.setBackground(drawable);
   }

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import net.RequestError;
-import net.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_SplashActivity;
 
-public class AdConfigErrorListener implements ResponseCallbacks.FailureListener {
+public class AdConfigErrorListener implements Response.ErrorListener {
     public AdConfigErrorListener(DB_SplashActivity splashActivity) {
     }
 
@@ -13,6 +13,6 @@ public class AdConfigErrorListener implements ResponseCallbacks.FailureListener 
      * Failures are ignored; this callback starts no navigation and no retry.
      */
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

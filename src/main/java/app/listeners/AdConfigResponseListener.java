@@ -3,8 +3,8 @@ package app.listeners;
 import android.os.Handler;
 
 import ads.Ads;
-import ads.bridge.sma;
-import net.ResponseCallbacks;
+import ads.bridge.MobileAdsCore;
+import com.android.volley.Response;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_SplashActivity;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdConfigResponseListener implements ResponseCallbacks.SuccessListener {
+public class AdConfigResponseListener implements Response.Listener {
     public final DB_SplashActivity splashActivity;
 
     public AdConfigResponseListener(DB_SplashActivity splashActivity) {
@@ -36,7 +36,7 @@ public class AdConfigResponseListener implements ResponseCallbacks.SuccessListen
                 object.getString("fb_interstitial");
                 object.getString("fb_nativeBanner");
                 object.getString("fb_native");
-                sma.getInstance().initialize(splashActivity, Ads.secondaryAdUnitId, null);
+                MobileAdsCore.getInstance().initialize(splashActivity, Ads.secondaryAdUnitId, null);
                 Boolean.parseBoolean(object.getString("ads"));
             }
 

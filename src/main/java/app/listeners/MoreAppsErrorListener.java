@@ -1,11 +1,11 @@
 package app.listeners;
 
-import net.RequestError;
-import net.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_BackActivity;
 
-public class MoreAppsErrorListener implements ResponseCallbacks.FailureListener {
+public class MoreAppsErrorListener implements Response.ErrorListener {
     public MoreAppsErrorListener(DB_BackActivity backActivity) {
     }
 
@@ -13,6 +13,6 @@ public class MoreAppsErrorListener implements ResponseCallbacks.FailureListener 
      * Errors are ignored, so the more-apps list stays as it was.
      */
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

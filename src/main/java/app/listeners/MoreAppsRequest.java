@@ -3,16 +3,16 @@ package app.listeners;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.ResponseCallbacks;
-import net.request.FormRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_BackActivity;
 
-public class MoreAppsRequest extends FormRequest {
+public class MoreAppsRequest extends StringRequest {
     /**
      * The backActivity argument is neither stored nor used.
      */
-    public MoreAppsRequest(DB_BackActivity backActivity, int type, String url, ResponseCallbacks.SuccessListener listener, ResponseCallbacks.FailureListener errorListener) {
+    public MoreAppsRequest(DB_BackActivity backActivity, int type, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(type, url, listener, errorListener);
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.ArrayList;
 
 import models.MediaLink;
-import net.ResponseCallbacks;
+import com.android.volley.Response;
 import app.ui.songs.ImageTextAdapter;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_BackActivity;
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MoreAppsResponseListener implements ResponseCallbacks.SuccessListener {
+public class MoreAppsResponseListener implements Response.Listener {
     public final DB_BackActivity backActivity;
 
     public MoreAppsResponseListener(DB_BackActivity backActivity) {

@@ -3,15 +3,15 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.ResponseCallbacks;
-import net.request.FormRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_SplashActivity;
 
-public class PackageParamsRequest extends FormRequest {
+public class PackageParamsRequest extends StringRequest {
     public final DB_SplashActivity splashActivity;
 
-    public PackageParamsRequest(DB_SplashActivity splashActivity, int type, String url, ResponseCallbacks.SuccessListener listener, ResponseCallbacks.FailureListener errorListener) {
+    public PackageParamsRequest(DB_SplashActivity splashActivity, int type, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(type, url, listener, errorListener);
 
         this.splashActivity = splashActivity;

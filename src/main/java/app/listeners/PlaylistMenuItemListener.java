@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.view.MenuItem;
 
-import menu.MenuItemClickListener;
+import android.view.MenuItem.OnMenuItemClickListener;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_SearchActivity;
 
-public class PlaylistMenuItemListener implements MenuItemClickListener {
+public class PlaylistMenuItemListener implements OnMenuItemClickListener {
     public final DB_SearchActivity searchActivity;
 
     public PlaylistMenuItemListener(DB_SearchActivity searchActivity) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import o.t_2;
 
-import oa.O_2;
+import util.UiUtils;
 
 /**
  * LayoutListener which tints the drawable of the first view whose content description
@@ -34,7 +34,7 @@ public final class TextDrawableLayoutListener implements ViewTreeObserver.OnGlob
     if (list.isEmpty()) return;
 
     // The first match must be a t_2, or this cast throws ClassCastException.
-    O_2.b(((t_2) list.get(0)).getDrawable(), color);
+    UiUtils.tintDrawable(((t_2) list.get(0)).getDrawable(), color);
     // Removed only after a match is tinted, so the tint happens once.
     container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
   }

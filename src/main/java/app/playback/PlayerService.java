@@ -506,6 +506,20 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
+      public void stop() throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+          data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
+          remote.transact(TRANSACTION_stop, data, reply, 0);
+          reply.readException();
+        } finally {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+
+      @Override
       public void pause() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -1011,6 +1025,8 @@ public interface PlayerService extends IInterface {
    * sourceId and sourceType are passed through unchanged.
    */
   public void enqueue(long[] ids, int position, long sourceId, int sourceType) throws RemoteException;
+
+  public void stop() throws RemoteException;
 
   public void pause() throws RemoteException;
 

@@ -85,7 +85,7 @@ public class MediaIdCursor extends AbstractCursor {
             long id = ids[i];
             int idx = Arrays.binarySearch(cursorIds, id);
             if (idx < 0) {
-                removed += PlaybackController.countTracks(id);
+                removed += PlaybackController.indexOfTrackId(id);
             }
         }
         // The queue changed, so the snapshot and count are reread. cursorIds keeps this query's

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import overlay.ThemeOverlay;
-import ui.UiUtils;
+import util.UiUtils;
 
 import app.res2.Attrs;
 import app.res2.Styles;

@@ -1,16 +1,16 @@
 package ui.nowplaying;
 
-import Wa.A_2;
+import engine.LoadFailure;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import lb.e_2;
-import mb.h_2;
+import loading.LoadListener;
+import target.ImageTarget;
 import S.k_2;
-import Ta.a_2;
+import source.DataOrigin;
 
-public class ArtworkLoadListener implements e_2 {
+public class ArtworkLoadListener implements LoadListener {
 
     public final NowPlayingFragment owner;
 
@@ -19,13 +19,13 @@ public class ArtworkLoadListener implements e_2 {
     }
 
     @Override
-    public boolean a(A_2 e, Object model, h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(LoadFailure e, Object model, ImageTarget target, boolean isFirstResource) {
         // Returns false, so the failure is not marked as handled here.
         return false;
     }
 
     @Override
-    public boolean a(Object resource, final Object model, final h_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, final Object model, final ImageTarget target, DataOrigin dataSource, boolean isFirstResource) {
         k_2 activity = owner.c();
         // Skipped when the fragment no longer has an activity.
         if (activity != null) {

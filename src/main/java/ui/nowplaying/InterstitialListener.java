@@ -2,9 +2,9 @@ package ui.nowplaying;
 
 import ads.Ads;
 import media.MediaStoreHelper;
-import wb.c_2;
+import com.google.android.gms.ads.AdListener;
 
-public class InterstitialListener extends c_2 {
+public class InterstitialListener extends AdListener {
 
     public final NowPlayingFragment owner;
 

@@ -2,20 +2,20 @@ package ui.nowplaying;
 
 import android.widget.TextView;
 
-import ce.M_2;
-import ce.a_2;
-import fe.g_2;
+import retrofit.RetrofitError;
+import retrofit.Callback;
+import retrofit.client.Response;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * Shows fetched lyrics or the not-found message in the given view.
  */
-public class LyricsCallback implements a_2 {
+public class LyricsCallback implements Callback {
     public final LyricsFragment fragment;
     public final TextView lyricsView;
 
     @Override
-    public void a(Object response, g_2 result) {
+    public void success(Object response, Response result) {
         // The raw reply is stored on the fragment before the check below.
         LyricsFragment.setLyrics(fragment, (String) response);
         String lyrics = (String) response;
@@ -29,7 +29,7 @@ public class LyricsCallback implements a_2 {
     }
 
     @Override
-    public void a(M_2 error) {
+    public void failure(RetrofitError error) {
         // Any error shows the same message, and nothing is stored.
         lyricsView.setText(R.string.no_lyrics_found);
 

@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Random;
 
 import media.MediaStoreHelper;
-import text.StringUtil;
+import util.StringUtil;
 import model.Playlist;
 import model.Song;
-import helpers.Preferences;
+import app.settings.Preferences;
 import app.query.AlbumRepository;
 import app.query.PlaylistSource;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
@@ -72,7 +72,7 @@ public class PlaylistPageFragment extends i_2 {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isLibraryPlaylist = Preferences.getInstance(c()).isLibraryMode();
+        isLibraryPlaylist = Preferences.getInstance(c()).showAutoPlaylists();
         View rootView = inflater.inflate(R.layout.playlist_page_fragment, container, false);
 
         List<Playlist> playlists = MediaStoreHelper.getPlaylists(c(), isLibraryPlaylist);
@@ -163,7 +163,7 @@ public class PlaylistPageFragment extends i_2 {
                         case 1:
                             // Sets up the source that query() reads.
                             new PlaylistSource(c(), PlaylistSource.Kind.RecentSongs);
-                            songs = AlbumRepository.fetchSongs(PlaylistSource.query());
+                            songs = AlbumRepository.getSongs(PlaylistSource.query());
                             bgIndex = songs.size();
 
                             for (Song song : songs)
@@ -175,7 +175,7 @@ public class PlaylistPageFragment extends i_2 {
                             break;
                         case 2:
                             new PlaylistSource(c(), PlaylistSource.Kind.TopTracks);
-                            songs = AlbumRepository.fetchSongs(PlaylistSource.query());
+                            songs = AlbumRepository.getSongs(PlaylistSource.query());
                             bgIndex = songs.size();
 
                             for (Song song : songs)
@@ -226,10 +226,10 @@ public class PlaylistPageFragment extends i_2 {
          */
         @Override
         protected void onPostExecute(final String duration) {
-            Qa.l_2 request = Qa.b_2.c(q()).c();
-            request.F = duration;
-            request.L = true;
-            ((Qa.l_2) request.a(R.drawable.ic_play)).a(getPlayButton(PlaylistPageFragment.this));
+            artwork.ArtworkRequest request = artwork.ArtworkLoader.with(q()).newRequest();
+            request.model = duration;
+            request.isModelSet = true;
+            ((artwork.ArtworkRequest) request.placeholder(R.drawable.ic_play)).into(getPlayButton(PlaylistPageFragment.this));
 
             // Builds " <count> <queue_headline>", for example " 12 " followed by the headline
             // string.

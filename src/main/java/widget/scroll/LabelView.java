@@ -1,5 +1,6 @@
 package widget.scroll;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -10,4 +11,8 @@ public class LabelView extends View {
     public CharSequence label;
     public Drawable icon;
     public int iconTint;
+
+    public LabelView(Context context) {
+        super(context);
+    }
 }

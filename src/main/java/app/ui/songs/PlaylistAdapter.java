@@ -21,8 +21,9 @@ import loading.LoadOptions;
 import media.MediaStoreHelper;
 import model.Playlist;
 import model.Song;
-import settings.Preferences;
+import app.settings.Preferences;
 import ads.Ads;
+import util.StringUtil;
 
 /**
  * Playlist rows; when showRecent is on, positions 0 to 2 are auto playlists and their item id is
@@ -86,7 +87,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
             this.playlistId = -1;
             if (this.showRecent) {
                 if (position == 0) {
-                    songs = MediaStoreHelper.getLastAddedSongs(this.activity);
+                    songs = MediaStoreHelper.getLastAdded(this.activity);
                     this.songCount = songs.size();
                     this.totalDuration = 0;
                     Iterator it = songs.iterator();
@@ -231,7 +232,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                         }
             // Passes the tag set at bind time (an album id or -1) together with the playlist's own
             // id.
-            MediaStoreHelper.navigateToPlaylist(PlaylistAdapter.this.activity, navKey, (long) this.artView.getTag(), String.valueOf(this.titleView.getText()), PlaylistAdapter.this.artColor, ((Playlist) PlaylistAdapter.this.playlists.get(l())).id, null);
+            MediaStoreHelper.openPlaylist(PlaylistAdapter.this.activity, navKey, (long) this.artView.getTag(), String.valueOf(this.titleView.getText()), PlaylistAdapter.this.artColor, ((Playlist) PlaylistAdapter.this.playlists.get(l())).id, null);
         }
     }
 }

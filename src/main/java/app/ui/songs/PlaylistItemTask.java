@@ -1,7 +1,7 @@
 package app.ui.songs;
 
 import model.Song;
-import settings.SortMode;
+import app.settings.SortMode;
 
 /**
  * Plays one song. The id array and the Song argument are both read from items at the index

@@ -21,9 +21,9 @@ public class PlaylistMenuCallback implements ArtworkCallback {
     public void onLoaded(ArtworkResult result) {
         // Does nothing for a null result or a missing badgeView.
         if (result != null && this.holder.badgeView != null) {
-            ArtworkLoader.with(this.owner.activity);
-            // Always ends in a NullPointerException.
-            throw null;
+            ArtworkRequest request = ArtworkLoader.with(this.owner.activity).load(result.uri);
+            // The found art goes into the badge.
+            request.apply(LoadOptions.artworkOptions()).into(this.holder.badgeView);
         }
     }
 

@@ -59,7 +59,7 @@ public class SongAdapter extends RecyclerView.Adapter {
 
         // Matching is by song id rather than position, so the highlight follows the song wherever
         // it sits in the list.
-        if (PlaybackController.getCurrentAudioId() == item.id) {
+        if (PlaybackController.getTrackId() == item.id) {
             viewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131099949));
             viewHolder.container.setBackgroundResource(2131231113);
             // Every branch sets the visualizer's visibility, so a recycled holder never keeps a

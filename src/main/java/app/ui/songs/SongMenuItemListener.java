@@ -5,14 +5,14 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import dialogs.PlaylistDialogs;
-import base.ThemedActivity;
+import h.m_2;
 import model.Song;
 import app.playback.PlaybackController;
 import media.MediaStoreHelper;
-import screens.DialogScreen;
-import screens.ScreenManager;
-import screens.ScreenTransaction;
-import settings.SortMode;
+import S.e_2;
+import S.p_2;
+import S.G_2;
+import app.settings.SortMode;
 
 /**
  * Handles the popup built by SongMenuClickListener. The position was captured at bind time, but
@@ -28,14 +28,14 @@ public class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         switch (menuItem.getItemId()) {
             case 2131298229:
                 // Shows the add-to-playlist dialog.
-                DialogScreen newFrag = PlaylistDialogs.createAddToPlaylistDialog((Song) this.owner.owner.items.get(this.owner.position));
-                ScreenManager fm = ((ThemedActivity) this.owner.owner.activity).getScreenManager();
+                e_2 newFrag = PlaylistDialogs.createAddToPlaylistDialog((Song) this.owner.owner.items.get(this.owner.position));
+                p_2 fm = ((m_2) this.owner.owner.activity).x();
                 // The flags are set by hand before the screen is added under the tag ADD_PLAYLIST.
-                newFrag.dismissed = false;
-                newFrag.shownByMe = true;
-                ScreenTransaction ft = fm.beginTransaction();
-                ft.addOp(0, newFrag, "ADD_PLAYLIST", 1);
-                ft.commit();
+                newFrag.ga = false;
+                newFrag.ha = true;
+                G_2 ft = fm.a();
+                ft.a(0, newFrag, "ADD_PLAYLIST", 1);
+                ft.a();
                 break;
             case 2131298230:
                 PlaybackController.enqueue(this.owner.owner.activity, ids, -1, SortMode.NA);

@@ -1,0 +1,17 @@
+package app.ui.songs;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import model.Song;
+
+/**
+ * An album's song rows; a tap plays the album from that row.
+ */
+public class AlbumSongsAdapter extends SongListAdapter {
+    public AlbumSongsAdapter(Context context, ArrayList<Song> songs, long albumId) {
+        super((h.m_2) context, songs, false, false);
+        this.sourceId = albumId;
+    }
+}

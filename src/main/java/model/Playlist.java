@@ -1,0 +1,16 @@
+package model;
+
+/**
+ * A playlist of the media store, or one of the auto playlists (negative ids).
+ */
+public class Playlist {
+    public final long id;
+    public final String name;
+    public final int songCount;
+
+    public Playlist(long id, String name, int songCount) {
+        this.id = id;
+        this.name = name;
+        this.songCount = songCount;
+    }
+}

@@ -1,0 +1,35 @@
+package musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import S.G_2;
+import app.library.AlbumFragment;
+import h.m_2;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
+
+/**
+ * Hosts the album screen of the intent's "album_id".
+ */
+public class DB_AlbumActivity extends m_2 {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_album);
+        if (savedInstanceState == null) {
+            G_2 transaction = x().a();
+            transaction.a(R.id.album_container, AlbumFragment.newInstance(getIntent().getLongExtra("album_id", -1), false, null), null, 1);
+            transaction.a();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The album screen's toolbar shows Up.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for AndroidX GridLayoutManager: spanCount columns of the RecyclerView stand-in's grid.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+    public GridLayoutManager(Context context, int spanCount) {
+        super(context);
+        m(spanCount);
+    }
+
+    /** setSpanCount. */
+    public void m(int spanCount) {
+        this.spanCount = spanCount;
+        if (recyclerView != null) {
+            recyclerView.setNumColumns(spanCount);
+        }
+    }
+
+    /** requestLayout. */
+    public void z() {
+        if (recyclerView != null) {
+            recyclerView.requestLayout();
+        }
+    }
+}

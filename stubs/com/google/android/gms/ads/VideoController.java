@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads' VideoController: an ad's video, which a never-filled ad does not
+// have.
+package com.google.android.gms.ads;
+
+public class VideoController {
+    public VideoLifecycleCallbacks callbacks;
+
+    /** hasVideoContent */
+    public boolean a() {
+        return false;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        /** onVideoEnd */
+        public void a() {
+        }
+    }
+}
