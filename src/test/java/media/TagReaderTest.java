@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import host.MediaProvider;
 
@@ -28,9 +28,7 @@ public class TagReaderTest {
 
     File write(String name, byte[] bytes) throws Exception {
         File file = folder.newFile(name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(bytes);
-        out.close();
+        Files.write(file.toPath(), bytes);
         return file;
     }
 
@@ -60,9 +58,7 @@ public class TagReaderTest {
         return buffer.array();
     }
 
-    /**
-     * One second of AAC stream description with an ilst, holding ©lyr when lyrics are given.
-     */
+    // an AAC track description and an ilst, with ©lyr when lyrics are given
     static byte[] m4a(String lyrics) throws Exception {
         byte[] esds = box("esds", ints(0), new byte[]{3, 25, 0, 1, 0, 4, 17, 0x40, 0x15, 0, 0, 0, 0, 1, (byte) 0xf4, 0, 0, 1,
                 (byte) 0xf4, 0, 5, 2, 0x12, 0x08, 6, 1, 2});
@@ -89,10 +85,7 @@ public class TagReaderTest {
                 .put((byte) packet.length).put(packet).array();
     }
 
-    /**
-     * Vorbis identification and comment pages, with a LYRICS comment when lyrics are given, and
-     * one audio page ending at one second.
-     */
+    // Vorbis identification and comment (LYRICS when given) pages, then one audio page
     static byte[] ogg(String lyrics) throws Exception {
         ByteBuffer id = ByteBuffer.allocate(30).order(ByteOrder.LITTLE_ENDIAN).put((byte) 1).put("vorbis".getBytes())
                 .putInt(0).put((byte) 1).putInt(44100).putInt(0).putInt(64000).putInt(0).put((byte) 0xb8).put((byte) 1);

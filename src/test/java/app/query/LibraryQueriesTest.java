@@ -59,10 +59,7 @@ public class LibraryQueriesTest {
         return ids;
     }
 
-    /**
-     * Stores each key under the preference, loads, and checks that the key's column runs in the
-     * key's direction and is not constant.
-     */
+    // each key, stored under the preference, orders the loaded rows by its (not constant) column
     void checkOrders(String preference, Uri uri, int rows, String... keys) {
         for (String key : keys) {
             Preferences.getInstance(context).putString(preference, key);

@@ -13,44 +13,48 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
-import server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DB_BackActivityTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private LocalServer server;
+    private HttpServer server;
 
-    /** Serves the given more-apps answer (BASE: the server's address) and an image a.png. */
+    /** Serves the given more-apps answer (BASE: the server's address) and an image /a.png at the app's server address. */
     private void serve(String moreApps) throws Exception {
         String base = RuntimeEnvironment.getApplication().getString(R.string.server_base);
-        File root = folder.getRoot();
-        Files.writeString(new File(root, "more_apps").toPath(), moreApps.replace("BASE", base));
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(root, "a.png"));
-        server = new LocalServer(root, Uri.parse(base).getPort());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        byte[] list = moreApps.replace("BASE", base).getBytes();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(base).getPort()), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().equals("/more_apps") ? list : png.toByteArray();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
     }
 
     @After
     public void tearDown() {
-        if (server != null) server.stop();
+        if (server != null) server.stop(0);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
