@@ -8,11 +8,14 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.view.Menu;
+import android.view.View;
 
 import java.util.ArrayList;
 
 import app.callbacks.Refreshable;
 import app.playback.PlaybackController;
+import base.ThemedActivity;
 
 import h.m_2;
 
@@ -20,9 +23,10 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_MusicService;
 
 /**
  * The project's base activity: binds the playback service while it lives and tells the
- * Refreshables that asked when the service reports a change of track or play state.
+ * Refreshables that asked when the service reports a change of track or play state. Its toolbar
+ * takes the app's theme.
  */
-public class NavigationHost extends m_2 implements ServiceConnection {
+public class NavigationHost extends m_2 implements ServiceConnection, ThemedActivity {
     public PlaybackController.ServiceBinding binding;
     public final ArrayList<Refreshable> refreshables = new ArrayList<>();
 
@@ -56,6 +60,17 @@ public class NavigationHost extends m_2 implements ServiceConnection {
         if (!refreshables.contains(refreshable)) {
             refreshables.add(refreshable);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        Fa.b_2.a(this, "dark_theme", menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public View getToolbarHost() {
+        return getWindow().getDecorView();
     }
 
     @Override

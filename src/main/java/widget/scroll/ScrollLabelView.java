@@ -27,7 +27,6 @@ public class ScrollLabelView extends LabelView {
             x = size;
         }
         if (label != null) {
-            paint.setColor(iconTint);
             canvas.drawText(label, 0, label.length(), x, (getHeight() - paint.ascent() - paint.descent()) / 2, paint);
         }
     }

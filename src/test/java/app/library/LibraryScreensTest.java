@@ -65,14 +65,13 @@ public class LibraryScreensTest {
     // The activity the last click started.
     Activity opened(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity a = (Activity) Robolectric.buildActivity(intent.getComponent().getClass() == null ? null
-                : loadClass(intent.getComponent().getClassName()), intent).setup().get();
+        Activity a = Robolectric.buildActivity(activityClass(intent.getComponent().getClassName()), intent).setup().get();
         idle();
         return a;
     }
 
     @SuppressWarnings("unchecked")
-    static Class<Activity> loadClass(String name) {
+    static Class<Activity> activityClass(String name) {
         try {
             return (Class<Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {

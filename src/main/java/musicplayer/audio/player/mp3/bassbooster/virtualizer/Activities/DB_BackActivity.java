@@ -27,7 +27,7 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
  * opens an app's link), a native ad, and the choice between leaving the app and staying.
  */
 public class DB_BackActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
-    public ArrayList<MediaLink> moreApps = new ArrayList<>();
+    public ArrayList<MediaLink> moreApps;
     private GridView moreAppsList;
     private ImageTextAdapter moreAppsAdapter;
 

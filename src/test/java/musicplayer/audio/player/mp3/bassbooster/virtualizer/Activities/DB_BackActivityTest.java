@@ -89,8 +89,7 @@ public class DB_BackActivityTest {
     public void staysEmptyOnABadAnswer() throws Exception {
         serve("{'moreapp':[{'appname':'Alpha'}]}");
         DB_BackActivity activity = Robolectric.buildActivity(DB_BackActivity.class).setup().get();
-        Object before = activity.moreApps;
-        await(() -> activity.moreApps != before);
+        await(() -> activity.moreApps != null);
         assertTrue(activity.moreApps.isEmpty());
         assertNull(DB_BackActivity.getMoreAppsList(activity).getAdapter());
     }

@@ -1,0 +1,147 @@
+package ui.nowplaying;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import ads.Ads;
+import app.playback.PlaybackController;
+import app.playback.ServiceHost;
+import app.settings.SortMode;
+import host.MediaProvider;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_MainActivity;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_NowPlayingActivity;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_MusicService;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class NowPlayingFragmentTest {
+    static DB_MusicService service;
+    Application app;
+    DB_NowPlayingActivity activity;
+    NowPlayingFragment fragment;
+
+    /** Seeds the library, starts the service, plays the queue from queueIndex and opens the screen. */
+    public static DB_NowPlayingActivity open(Application app, int queueIndex) throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaProvider.seed(app, 4);
+        service = ServiceHost.start(app);
+        DB_NowPlayingActivity activity = Robolectric.buildActivity(DB_NowPlayingActivity.class).setup().get();
+        idle(0);
+        PlaybackController.playQueue(new long[]{1, 2, 3, 4}, queueIndex, -1, SortMode.NA, false);
+        idle(0);
+        return activity;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        DB_MainActivity.adCounter = 0;
+        Ads.progressDialog = null;
+        Ads.adListener = null;
+        activity = open(app, 0);
+        fragment = activity.fragment;
+    }
+
+    @Test
+    public void buttonsChangePlayStateAndTrack() {
+        assertTrue(fragment.firstButton.isPlayed());
+        fragment.firstButton.performClick();
+        assertFalse(fragment.firstButton.isPlayed());
+        idle(250);
+        assertFalse(PlaybackController.isPlaying());
+        assertFalse(fragment.secondButton.isPlayed());
+
+        fragment.secondButton.performClick();
+        idle(250);
+        assertTrue(PlaybackController.isPlaying());
+
+        activity.findViewById(R.id.np_next).performClick();
+        idle(250);
+        assertEquals(1, PlaybackController.getQueuePosition());
+        assertEquals("Blue River", fragment.titleView.getText().toString());
+
+        activity.findViewById(R.id.np_previous).performClick();
+        idle(250);
+        ServiceHost.deliverStarted(app, service);
+        assertEquals(0, PlaybackController.getQueuePosition());
+    }
+
+    @Test
+    public void seekingMovesThePosition() {
+        shadowOf(fragment.seekBar).getOnSeekBarChangeListener().onProgressChanged(fragment.seekBar, 600, true);
+        assertTrue(PlaybackController.getPosition() >= 600);
+    }
+
+    @Test
+    public void progressUpdaterStopsWhenPaused() {
+        fragment.progressBar.setProgress(0);
+        idle(500);
+        assertTrue(fragment.progressBar.getProgress() > 0);
+
+        PlaybackController.togglePlayPause();
+        idle(100);
+        fragment.progressBar.setProgress(0);
+        idle(3000);
+        assertEquals(0, fragment.progressBar.getProgress());
+    }
+
+    @Test
+    public void queueRowTapPlaysItAndMovesTheHighlight() {
+        int current = app.getColor(R.color.song_title_current);
+        GridView queue = fragment.rootView.findViewById(R.id.np_queue);
+        assertEquals(current, ((TextView) queue.getChildAt(0).findViewById(R.id.song_title)).getCurrentTextColor());
+        queue.getChildAt(2).performClick();
+        idle(200);
+        assertEquals(2, PlaybackController.getQueuePosition());
+        assertEquals(current, ((TextView) queue.getChildAt(2).findViewById(R.id.song_title)).getCurrentTextColor());
+        assertEquals(app.getColor(R.color.song_text), ((TextView) queue.getChildAt(0).findViewById(R.id.song_title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void wayBackOpensTheLibrary() {
+        activity.findViewById(R.id.np_close).performClick();
+        idle(0);
+        assertNull(Ads.adListener);
+        assertLibraryOpened();
+    }
+
+    @Test
+    public void wayBackOnTheThirdTurnTriesAnInterstitialFirst() {
+        DB_MainActivity.adCounter = 2;
+        activity.onBackPressed();
+        assertNotNull(Ads.adListener);
+        assertTrue(Ads.progressDialog.isShowing());
+        idle(0);
+        // The stand-in never fills: the failure closes the dialog and opens the library.
+        assertFalse(Ads.progressDialog.isShowing());
+        assertLibraryOpened();
+    }
+
+    void assertLibraryOpened() {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DB_MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
