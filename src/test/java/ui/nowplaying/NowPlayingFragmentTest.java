@@ -47,7 +47,7 @@ public class NowPlayingFragmentTest {
         DB_NowPlayingActivity activity = Robolectric.buildActivity(DB_NowPlayingActivity.class).setup().get();
         idle(0);
         PlaybackController.playQueue(new long[]{1, 2, 3, 4}, queueIndex, -1, SortMode.NA, false);
-        idle(0);
+        idle(100);
         return activity;
     }
 
@@ -92,14 +92,17 @@ public class NowPlayingFragmentTest {
     @Test
     public void seekingMovesThePosition() {
         shadowOf(fragment.seekBar).getOnSeekBarChangeListener().onProgressChanged(fragment.seekBar, 600, true);
-        assertTrue(PlaybackController.getPosition() >= 600);
+        idle(0);
+        assertEquals(600, PlaybackController.getPosition());
     }
 
     @Test
     public void progressUpdaterStopsWhenPaused() {
+        PlaybackController.setShuffleMode(2);
+        idle(0);
         fragment.progressBar.setProgress(0);
-        idle(500);
-        assertTrue(fragment.progressBar.getProgress() > 0);
+        idle(1600);
+        assertTrue(fragment.progressBar.getProgress() > 1000);
 
         PlaybackController.togglePlayPause();
         idle(100);
@@ -113,10 +116,10 @@ public class NowPlayingFragmentTest {
         int current = app.getColor(R.color.song_title_current);
         GridView queue = fragment.rootView.findViewById(R.id.np_queue);
         assertEquals(current, ((TextView) queue.getChildAt(0).findViewById(R.id.song_title)).getCurrentTextColor());
-        queue.getChildAt(2).performClick();
+        queue.getChildAt(1).performClick();
         idle(200);
-        assertEquals(2, PlaybackController.getQueuePosition());
-        assertEquals(current, ((TextView) queue.getChildAt(2).findViewById(R.id.song_title)).getCurrentTextColor());
+        assertEquals(1, PlaybackController.getQueuePosition());
+        assertEquals(current, ((TextView) queue.getChildAt(1).findViewById(R.id.song_title)).getCurrentTextColor());
         assertEquals(app.getColor(R.color.song_text), ((TextView) queue.getChildAt(0).findViewById(R.id.song_title)).getCurrentTextColor());
     }
 

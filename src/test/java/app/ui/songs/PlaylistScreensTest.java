@@ -81,8 +81,12 @@ public class PlaylistScreensTest {
         return a.findViewById(R.id.recycler_view);
     }
 
+    GridView section() {
+        return (GridView) ((android.view.ViewGroup) main.get().findViewById(R.id.section_container)).getChildAt(0);
+    }
+
     DB_PlaylistDetailActivity open(int row) {
-        list(main.get()).getChildAt(row).performClick();
+        section().getChildAt(row).performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         DB_PlaylistDetailActivity detail = Robolectric.buildActivity(DB_PlaylistDetailActivity.class, intent).setup().get();
         idle();
@@ -91,7 +95,7 @@ public class PlaylistScreensTest {
 
     @Test
     public void rowsAndPagesShowCountsAndDurations() {
-        GridView rows = list(main.get());
+        GridView rows = section();
         assertEquals(4, rows.getCount());
         assertEquals("Last added", text(rows.getChildAt(0), R.id.playlist_title));
         assertEquals("9 Songs | 0:18", text(rows.getChildAt(0), R.id.playlist_count));
@@ -179,6 +183,6 @@ public class PlaylistScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         main.pause().resume();
         idle();
-        assertEquals(3, list(main.get()).getCount());
+        assertEquals(3, section().getCount());
     }
 }

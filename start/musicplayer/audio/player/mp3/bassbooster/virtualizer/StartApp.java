@@ -52,6 +52,8 @@ public class StartApp {
                 main.findViewById(id).performClick();
                 show(main);
             }
+            main.onBackPressed();
+            open(shadowOf(main).getNextStartedActivity());
         } finally {
             server.stop();
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 
 import ads.Ads;
@@ -13,7 +14,6 @@ import app.listeners.AdConfigResponseListener;
 import app.listeners.OpenMainAfterSplashRunnable;
 import app.listeners.PackageParamsRequest;
 import app.listeners.SplashAdCallback;
-import musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_MusicPlayerApp;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 import wb.k_2;
 
@@ -33,7 +33,7 @@ public class DB_SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
         fallback = new OpenMainAfterSplashRunnable(this);
         handler.postDelayed(fallback, SPLASH_MILLIS);
-        ((DB_MusicPlayerApp) getApplication()).requestQueue.add(new PackageParamsRequest(this, Request.Method.POST,
+        Volley.newRequestQueue(this).add(new PackageParamsRequest(this, Request.Method.POST,
                 getString(R.string.ad_config_url), new AdConfigResponseListener(this),
                 new AdConfigErrorListener(this)));
     }
