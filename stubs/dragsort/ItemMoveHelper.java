@@ -2,20 +2,21 @@
 // picked up by its handle view and dropped on another row; the listener hears from and to.
 package dragsort;
 
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemMoveHelper implements View.OnTouchListener {
+public class ItemMoveHelper implements View.OnTouchListener, ViewGroup.OnHierarchyChangeListener {
     public interface OnItemMovedListener {
         void onItemMoved(int from, int to);
     }
 
     private final OnItemMovedListener listener;
     private final int handleId;
+    private RecyclerView list;
     private int from = AdapterView.INVALID_POSITION;
 
     public ItemMoveHelper(OnItemMovedListener listener, int handleId) {
@@ -24,46 +25,48 @@ public class ItemMoveHelper implements View.OnTouchListener {
     }
 
     public void attachToRecyclerView(RecyclerView view) {
-        view.setOnTouchListener(this);
+        list = view;
+        view.setOnHierarchyChangeListener(this);
+    }
+
+    // Each new row's handle takes the touches that start on it.
+    @Override
+    public void onChildViewAdded(View parent, View row) {
+        View handle = row.findViewById(handleId);
+        if (handle != null) {
+            handle.setOnTouchListener(this);
+        }
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
-        RecyclerView list = (RecyclerView) view;
+    public void onChildViewRemoved(View parent, View row) {
+    }
+
+    @Override
+    public boolean onTouch(View handle, MotionEvent event) {
+        // The touch point in the list's coordinates.
         int x = (int) event.getX();
         int y = (int) event.getY();
+        for (View view = handle; view != list; view = (View) view.getParent()) {
+            x += view.getLeft();
+            y += view.getTop();
+        }
+        int position = list.pointToPosition(x, y);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                from = onHandle(list, x, y) ? list.pointToPosition(x, y) : AdapterView.INVALID_POSITION;
-                return from != AdapterView.INVALID_POSITION;
-            case MotionEvent.ACTION_MOVE:
-                return from != AdapterView.INVALID_POSITION;
+                from = position;
+                return true;
             case MotionEvent.ACTION_UP:
-                if (from == AdapterView.INVALID_POSITION) {
-                    return false;
-                }
-                int to = list.pointToPosition(x, y);
-                if (to != AdapterView.INVALID_POSITION && to != from) {
-                    listener.onItemMoved(from, to);
+                if (from != AdapterView.INVALID_POSITION && position != AdapterView.INVALID_POSITION && position != from) {
+                    listener.onItemMoved(from, position);
                 }
                 from = AdapterView.INVALID_POSITION;
                 return true;
-            default:
+            case MotionEvent.ACTION_CANCEL:
                 from = AdapterView.INVALID_POSITION;
-                return false;
+                return true;
+            default:
+                return true;
         }
-    }
-
-    // Whether (x, y) lies on the visible handle of the row under it.
-    private boolean onHandle(RecyclerView list, int x, int y) {
-        int position = list.pointToPosition(x, y);
-        View row = position == AdapterView.INVALID_POSITION ? null : list.getChildAt(position - list.getFirstVisiblePosition());
-        View handle = row == null ? null : row.findViewById(handleId);
-        if (handle == null || handle.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        Rect bounds = new Rect();
-        handle.getHitRect(bounds);
-        return bounds.contains(x - row.getLeft(), y - row.getTop());
     }
 }

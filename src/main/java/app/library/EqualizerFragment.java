@@ -19,20 +19,27 @@ import S.i_2;
  * millibels) through PlaybackController.setEqualizerBand.
  */
 public class EqualizerFragment extends i_2 {
+    /**
+     * The level given to each band here, in millibels. The service's equalizer starts flat and
+     * only this screen changes it.
+     */
+    public static int[] levels = new int[0];
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_equalizer, container, false);
         LinearLayout bandList = rootView.findViewById(R.id.equalizer_bands);
-        // A second handle on the player's session reads the bands, their range and their levels.
+        // A second handle on the player's session reads the bands and their range.
         Equalizer equalizer = new Equalizer(0, getAudioSessionId());
         short[] range = equalizer.getBandLevelRange();
+        if (levels.length != equalizer.getNumberOfBands())
+            levels = new int[equalizer.getNumberOfBands()];
         for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
             View row = inflater.inflate(R.layout.item_equalizer_band, bandList, false);
             ((TextView) row.findViewById(R.id.band_frequency)).setText(equalizer.getCenterFreq(band) / 1000 + " Hz");
             SeekBar level = row.findViewById(R.id.band_level);
             level.setMax(range[1] - range[0]);
-            level.setProgress(equalizer.getBandLevel(band) - range[0]);
+            level.setProgress(levels[band] - range[0]);
             level.setOnSeekBarChangeListener(new BandListener(band, range[0]));
             bandList.addView(row);
         }
@@ -60,8 +67,10 @@ public class EqualizerFragment extends i_2 {
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (fromUser)
-                PlaybackController.setEqualizerBand(band, progress + minLevel);
+            if (fromUser) {
+                levels[band] = progress + minLevel;
+                PlaybackController.setEqualizerBand(band, levels[band]);
+            }
         }
 
         @Override

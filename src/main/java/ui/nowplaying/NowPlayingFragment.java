@@ -77,6 +77,7 @@ public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClick
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_now_playing, container, false);
+        albumId = Long.MIN_VALUE;
         titleView = rootView.findViewById(R.id.np_title);
         artistView = rootView.findViewById(R.id.np_artist);
         elapsedView = rootView.findViewById(R.id.np_elapsed);

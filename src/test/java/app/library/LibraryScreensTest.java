@@ -63,20 +63,12 @@ public class LibraryScreensTest {
     }
 
     // The activity the last click started.
-    Activity opened(Activity from) {
+    @SuppressWarnings("unchecked")
+    Activity opened(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity(activityClass(intent.getComponent().getClassName()), intent).setup().get();
+        Activity a = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         idle();
         return a;
-    }
-
-    @SuppressWarnings("unchecked")
-    static Class<Activity> activityClass(String name) {
-        try {
-            return (Class<Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     ActivityController<DB_MainActivity> main() {
@@ -85,18 +77,16 @@ public class LibraryScreensTest {
         return main;
     }
 
-    // Album 1 (songs 0-3) and 2 (4-7) are Artist 1's, album 3 (song 8) Artist 2's.
-    void seed() throws Exception {
-        MediaProvider.seed(app, 9);
-    }
 
     @Test
     public void songsAndAlbumsSectionsShowTheLibrary() throws Exception {
-        seed();
+        // Albums 1 (songs 1-4) and 2 (5-8) are Artist 1's, album 3 (song 9) Artist 2's.
+        MediaProvider.seed(app, 9);
         DB_MainActivity main = main().get();
         assertEquals(9, list(main).getCount());
-        assertEquals("After Rain", ((TextView) list(main).getChildAt(0).findViewById(R.id.song_title)).getText().toString());
-        assertEquals("Artist 1 - Album 2", ((TextView) list(main).getChildAt(0).findViewById(R.id.song_subtitle)).getText().toString());
+        View row = list(main).getChildAt(0);
+        assertEquals("After Rain", ((TextView) row.findViewById(R.id.song_title)).getText().toString());
+        assertEquals("Artist 1 - Album 2", ((TextView) row.findViewById(R.id.song_subtitle)).getText().toString());
         main.findViewById(R.id.section_albums).performClick();
         idle();
         assertEquals(3, list(main).getCount());
@@ -107,14 +97,13 @@ public class LibraryScreensTest {
 
     @Test
     public void sortOrderAndAlbumLayoutAreKept() throws Exception {
-        seed();
+        MediaProvider.seed(app, 9);
         ActivityController<DB_MainActivity> main = main();
         shadowOf(main.get()).clickMenuItem(R.id.sortby_za);
         idle();
-        assertEquals("Wild Heart", ((SongsFragment) main.get().getFragmentManager().findFragmentById(R.id.section_container)).adapter.songs.get(0).title);
-        main.recreate();
-        idle();
-        assertEquals("Wild Heart", ((SongsFragment) main.get().getFragmentManager().findFragmentById(R.id.section_container)).adapter.songs.get(0).title);
+        for (int i = 0; i < 2; i++, main.recreate(), idle()) {
+            assertEquals("Wild Heart", ((SongsFragment) main.get().getFragmentManager().findFragmentById(R.id.section_container)).adapter.songs.get(0).title);
+        }
         main.get().findViewById(R.id.section_albums).performClick();
         idle();
         shadowOf(main.get()).clickMenuItem(R.id.album_list);
@@ -129,7 +118,7 @@ public class LibraryScreensTest {
 
     @Test
     public void albumScreenSubtitleSavesQueuesAndOpensTheArtist() throws Exception {
-        seed();
+        MediaProvider.seed(app, 9);
         ContentValues single = new ContentValues();
         single.put("title", "Solo");
         single.put("artist", "Artist 9");
@@ -174,7 +163,7 @@ public class LibraryScreensTest {
 
     @Test
     public void searchFindsTitlesContainingTheQuery() throws Exception {
-        seed();
+        MediaProvider.seed(app, 9);
         DB_MainActivity main = main().get();
         main.findViewById(R.id.search_button).performClick();
         Activity search = opened(main);

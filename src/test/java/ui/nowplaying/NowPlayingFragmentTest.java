@@ -1,5 +1,6 @@
 package ui.nowplaying;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
 
@@ -121,6 +124,16 @@ public class NowPlayingFragmentTest {
         assertEquals(1, PlaybackController.getQueuePosition());
         assertEquals(current, ((TextView) queue.getChildAt(1).findViewById(R.id.song_title)).getCurrentTextColor());
         assertEquals(app.getColor(R.color.song_text), ((TextView) queue.getChildAt(0).findViewById(R.id.song_title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void queueRowMenuRemovesTheRow() {
+        GridView queue = fragment.rootView.findViewById(R.id.np_queue);
+        queue.getChildAt(1).findViewById(R.id.song_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.queue_remove));
+        assertArrayEquals(new long[]{1, 3, 4}, PlaybackController.getQueue());
+        assertEquals(3, fragment.adapter.getItemCount());
     }
 
     @Test

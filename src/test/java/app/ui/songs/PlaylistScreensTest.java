@@ -3,18 +3,17 @@ package app.ui.songs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import model.Song;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_MainActivity;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_PlaylistDetailActivity;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
-import ui.nowplaying.PlaylistPageFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistScreensTest {
@@ -82,13 +80,13 @@ public class PlaylistScreensTest {
     }
 
     GridView section() {
-        return (GridView) ((android.view.ViewGroup) main.get().findViewById(R.id.section_container)).getChildAt(0);
+        return (GridView) ((ViewGroup) main.get().findViewById(R.id.section_container)).getChildAt(0);
     }
 
     DB_PlaylistDetailActivity open(int row) {
         section().getChildAt(row).performClick();
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
-        DB_PlaylistDetailActivity detail = Robolectric.buildActivity(DB_PlaylistDetailActivity.class, intent).setup().get();
+        DB_PlaylistDetailActivity detail = Robolectric.buildActivity(DB_PlaylistDetailActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
         idle();
         return detail;
     }
@@ -104,15 +102,12 @@ public class PlaylistScreensTest {
 
         shadowOf(main.get()).clickMenuItem(R.id.playlists_pages);
         idle();
-        PlaylistPageFragment last = null;
-        for (android.app.Fragment f : main.get().getFragmentManager().getFragments()) {
-            if (f instanceof PlaylistPageFragment && ((PlaylistPageFragment) f).pageType == 3) last = (PlaylistPageFragment) f;
-        }
-        assertEquals("04", last.pageNumberView.getText().toString());
-        assertEquals("Mix", last.titleView.getText().toString());
-        assertEquals(" 3 Queue", last.countView.getText().toString());
-        assertEquals(" 1 hr 40 min", last.durationView.getText().toString());
-        assertEquals(View.GONE, last.newBadgeView.getVisibility());
+        View page = ((ViewGroup) main.get().findViewById(R.id.playlist_pages)).getChildAt(3);
+        assertEquals("04", text(page, R.id.page_number));
+        assertEquals("Mix", text(page, R.id.text_title));
+        assertEquals(" 3 Queue", text(page, R.id.count_view));
+        assertEquals(" 1 hr 40 min", text(page, R.id.duration_view));
+        assertEquals(View.GONE, page.findViewById(R.id.new_badge).getVisibility());
     }
 
     @Test
@@ -134,17 +129,17 @@ public class PlaylistScreensTest {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertFalse(popup.getMenu().findItem(R.id.popup_song_delete).isVisible());
         PopupMenu.OnMenuItemClickListener actions = shadowOf(popup).getOnMenuItemClickListener();
-        actions.onMenuItemClick(popup.getMenu().findItem(R.id.popup_song_play_next));
-        actions.onMenuItemClick(popup.getMenu().findItem(R.id.popup_song_addto_queue));
-        assertArrayEquals(new long[]{1, 2, 3, 2}, PlaybackController.getQueue());
-        actions.onMenuItemClick(popup.getMenu().findItem(R.id.popup_song_play));
-        assertEquals(2, PlaybackController.getTrackId());
-        actions.onMenuItemClick(popup.getMenu().findItem(R.id.popup_song_goto_album));
-        assertEquals(1, shadowOf(detail).getNextStartedActivity().getLongExtra("album_id", -1));
-        actions.onMenuItemClick(popup.getMenu().findItem(R.id.popup_song_goto_artist));
-        assertEquals(1, shadowOf(detail).getNextStartedActivity().getLongExtra("artist_id", -1));
-        actions.onMenuItemClick(popup.getMenu().findItem(R.id.popup_song_add_playlist));
+        int[] items = {R.id.popup_song_play, R.id.popup_song_play_next, R.id.popup_song_addto_queue,
+                R.id.popup_song_goto_album, R.id.popup_song_goto_artist, R.id.popup_song_add_playlist};
+        for (int item : items) {
+            actions.onMenuItemClick(popup.getMenu().findItem(item));
+        }
         idle();
+        assertArrayEquals(new long[]{2, 2, 2}, PlaybackController.getQueue());
+        assertEquals(2, PlaybackController.getTrackId());
+        // The last started comes first.
+        assertEquals(1, shadowOf(detail).getNextStartedActivity().getLongExtra("artist_id", -1));
+        assertEquals(1, shadowOf(detail).getNextStartedActivity().getLongExtra("album_id", -1));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(4, MediaStoreHelper.getPlaylistSongs(app, mix).size());
     }
@@ -152,20 +147,14 @@ public class PlaylistScreensTest {
     @Test
     public void dragMovesASongAndTheStoreKeepsIt() {
         GridView rows = list(open(3));
-        View first = rows.getChildAt(0);
-        View handle = first.findViewById(R.id.song_reorder);
-        View third = rows.getChildAt(2);
-        touch(rows, MotionEvent.ACTION_DOWN, handle.getLeft() + handle.getWidth() / 2, first.getTop() + first.getHeight() / 2);
-        touch(rows, MotionEvent.ACTION_UP, handle.getLeft() + handle.getWidth() / 2, third.getTop() + third.getHeight() / 2);
+        View handle = rows.getChildAt(0).findViewById(R.id.song_reorder);
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 30, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 20, 30 + 2 * handle.getHeight(), 0));
         idle();
         assertEquals("Echoes", text(rows.getChildAt(1), R.id.song_title));
         List<Song> stored = MediaStoreHelper.getPlaylistSongs(app, mix);
         assertArrayEquals(new long[]{2, 3, 1}, new long[]{stored.get(0).id, stored.get(1).id, stored.get(2).id});
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.playback.ServiceHost;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.Slidinguppanel.DB_SlidingUpPanelLayout;
 import host.MediaProvider;
 import server.LocalServer;
 
@@ -52,6 +53,15 @@ public class StartApp {
                 main.findViewById(id).performClick();
                 show(main);
             }
+            main.findViewById(R.id.shuffle_button).performClick();
+            show(main);
+            main.findViewById(R.id.equalizer_button).performClick();
+            show(main);
+            main.onBackPressed();
+            ((DB_SlidingUpPanelLayout) main.findViewById(R.id.sliding_layout)).expandPanel();
+            show(main);
+            main.findViewById(R.id.panel_body).performClick();
+            open(shadowOf(main).getNextStartedActivity());
             main.onBackPressed();
             open(shadowOf(main).getNextStartedActivity());
         } finally {

@@ -12,7 +12,9 @@ import app.library.SongsFragment;
 import app.listeners.NavigationHost;
 import app.listeners.OpenDialogClickListener;
 import app.listeners.RunAdHelperRunnable;
+import app.listeners.SlidingPanelListener;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.Slidinguppanel.DB_SlidingUpPanelLayout;
 
 /**
  * The main screen: the Songs, Albums and Playlists sections, switched in place, with search, the
@@ -39,6 +41,7 @@ public class DB_MainActivity extends NavigationHost implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         a(findViewById(R.id.toolbar));
+        ((DB_SlidingUpPanelLayout) findViewById(R.id.sliding_layout)).setSlideListener(new SlidingPanelListener(this));
         dialogContainer = findViewById(R.id.full_screen_dialog_container);
         screenOpener = new ScreenOpener();
         pendingAction = new Runnable() {
