@@ -23,9 +23,8 @@ public class ButtonDialog implements DialogInterface.OnClickListener {
                 .setPositiveButton(positiveText, this).setNegativeButton(negativeText, this).create();
     }
 
-    public ButtonDialog show() {
+    public void show() {
         dialog.show();
-        return this;
     }
 
     public void dismiss() {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import java.io.IOException;
+
 import callbacks.ArtworkCallback;
 
 /**
@@ -23,7 +25,7 @@ public class ArtworkResult {
         boolean found = false;
         try (ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(uri, "r")) {
             found = file != null;
-        } catch (Exception e) {
+        } catch (IOException e) {
             // No artwork: the callback hears onFailed.
         }
         if (found) {

@@ -24,10 +24,13 @@ import ui.nowplaying.PlaylistPageFragment;
 
 /**
  * The main screen's Playlists section: one page a playlist (layout 0), or PlaylistAdapter's list
- * (1) or grid (2), as Preferences holds it.
+ * (1) or grid (2), as Preferences holds it. Built anew when the main screen comes back, so a
+ * playlist deleted or filled meanwhile shows as it is.
  */
 public class PlaylistsFragment extends S.i_2 {
     public static final int PAGES = 0;
+
+    public boolean shown;
 
     @Override
     public void b(Bundle savedInstanceState) {
@@ -64,6 +67,19 @@ public class PlaylistsFragment extends S.i_2 {
     }
 
     @Override
+    public void Y() {
+        F = true;
+        if (shown) {
+            reload();
+        }
+        shown = true;
+    }
+
+    public void reload() {
+        ((h.m_2) c()).x().a().replace(getId(), new PlaylistsFragment()).a();
+    }
+
+    @Override
     public void a(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_playlists, menu);
     }
@@ -76,7 +92,7 @@ public class PlaylistsFragment extends S.i_2 {
             return false;
         }
         Preferences.getInstance(c()).prefs.edit().putInt(Preferences.PLAYLIST_LAYOUT, layout).apply();
-        ((h.m_2) c()).x().a().replace(getId(), new PlaylistsFragment()).a();
+        reload();
         return true;
     }
 }
