@@ -15,6 +15,7 @@ import com.android.volley.toolbox.Volley;
 import java.util.ArrayList;
 
 import ads.Ads;
+import ads.RatePrefs;
 import app.listeners.MoreAppsErrorListener;
 import app.listeners.MoreAppsRequest;
 import app.listeners.MoreAppsResponseListener;
@@ -24,7 +25,8 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * The back screen, opened by Back on the main screen: the more-apps list from the server (a tap
- * opens an app's link), a native ad, and the choice between leaving the app and staying.
+ * opens an app's link), a native ad, a way to rate the app until it is rated, and the choice
+ * between leaving the app and staying.
  */
 public class DB_BackActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
     public ArrayList<MediaLink> moreApps;
@@ -39,6 +41,8 @@ public class DB_BackActivity extends Activity implements View.OnClickListener, A
         moreAppsList.setOnItemClickListener(this);
         findViewById(R.id.back_exit).setOnClickListener(this);
         findViewById(R.id.back_stay).setOnClickListener(this);
+        findViewById(R.id.back_rate).setOnClickListener(this);
+        findViewById(R.id.back_rate).setVisibility(new RatePrefs().isRated(this) ? View.GONE : View.VISIBLE);
         Volley.newRequestQueue(this).add(new MoreAppsRequest(this, Request.Method.POST,
                 getString(R.string.more_apps_url), new MoreAppsResponseListener(this),
                 new MoreAppsErrorListener(this)));
@@ -63,11 +67,16 @@ public class DB_BackActivity extends Activity implements View.OnClickListener, A
     }
 
     /**
-     * Exit closes every screen of the app; Stay goes back to the main screen.
+     * Exit closes every screen of the app; Stay goes back to the main screen; Rate opens the app's
+     * store page and is not offered again.
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.back_exit) {
+        if (view.getId() == R.id.back_rate) {
+            getSharedPreferences("rate", MODE_PRIVATE).edit().putBoolean("rated", true).apply();
+            view.setVisibility(View.GONE);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } else if (view.getId() == R.id.back_exit) {
             finishAffinity();
         } else {
             finish();

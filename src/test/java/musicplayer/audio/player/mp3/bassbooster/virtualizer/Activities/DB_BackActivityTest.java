@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ads.RatePrefs;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +83,11 @@ public class DB_BackActivityTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://example.org/alpha", open.getDataString());
+        // Rate is offered until the app is rated, then never again.
+        activity.findViewById(R.id.back_rate).performClick();
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(new RatePrefs().isRated(activity));
+        assertEquals(View.GONE, Robolectric.buildActivity(DB_BackActivity.class).setup().get().findViewById(R.id.back_rate).getVisibility());
         activity.findViewById(R.id.back_exit).performClick();
         assertTrue(activity.isFinishing());
     }
