@@ -5,13 +5,13 @@ import android.view.MenuItem;
 
 import S.G_2;
 import app.library.AlbumFragment;
-import h.m_2;
+import app.listeners.NavigationHost;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * Hosts the album screen of the intent's "album_id".
  */
-public class DB_AlbumActivity extends m_2 {
+public class DB_AlbumActivity extends NavigationHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 
 import app.query.AlbumRepository;
 import app.ui.songs.SongListAdapter;
-import h.m_2;
+import app.listeners.NavigationHost;
 import model.Song;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * The artist of the intent's "artist_id": the name and the songs.
  */
-public class DB_ArtistActivity extends m_2 {
+public class DB_ArtistActivity extends NavigationHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

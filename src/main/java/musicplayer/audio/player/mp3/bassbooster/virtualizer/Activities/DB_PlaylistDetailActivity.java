@@ -23,7 +23,7 @@ import app.query.PlaylistSource;
 import app.ui.songs.PlaylistDetailAdapter;
 import dialogs.ButtonDialog;
 import dragsort.ItemMoveHelper;
-import h.m_2;
+import app.listeners.NavigationHost;
 import media.MediaStoreHelper;
 import model.Song;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
@@ -32,7 +32,7 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
  * The songs of one playlist: the intent's action names which (last added, recent, top tracks or
  * a user playlist). A user playlist can be reordered and deleted.
  */
-public class DB_PlaylistDetailActivity extends m_2 {
+public class DB_PlaylistDetailActivity extends NavigationHost {
     public RecyclerView recyclerView;
     public PlaylistDetailAdapter adapter;
     public long playlistId;

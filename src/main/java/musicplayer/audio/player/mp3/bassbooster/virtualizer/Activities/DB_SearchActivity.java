@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.listeners.PlaylistMenuItemListener;
 import app.query.AlbumRepository;
 import app.ui.songs.SongListAdapter;
-import h.m_2;
+import app.listeners.NavigationHost;
 import model.Song;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Widgets.DB_BaseRecyclerView;
@@ -20,7 +20,7 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.Widgets.DB_BaseRecyc
 /**
  * A query field and the songs whose title contains the query; a tap plays them from that row.
  */
-public class DB_SearchActivity extends m_2 implements SearchView.OnQueryTextListener {
+public class DB_SearchActivity extends NavigationHost implements SearchView.OnQueryTextListener {
     public DB_BaseRecyclerView recyclerView;
     public SongListAdapter adapter;
 
