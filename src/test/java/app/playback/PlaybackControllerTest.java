@@ -111,9 +111,13 @@ public class PlaybackControllerTest {
 
         PlaybackController.setShuffleMode(2);
         assertEquals(ids[1], PlaybackController.getTrackId());
+        PlaybackController.seekTo(5000);
+        idle();
         assertFalse(PlaybackController.removeFromQueue(ids[1], 0));
         assertTrue(PlaybackController.removeFromQueue(ids[3], 1));
         assertEquals(1, PlaybackController.getQueuePosition());
+        assertEquals(ids[1], PlaybackController.getTrackId());
+        assertEquals(5000, PlaybackController.getPosition());
         assertEquals(1, PlaybackController.indexOfTrackId(ids[1]));
         assertArrayEquals(new long[]{ids[0], ids[2]}, PlaybackController.getQueue());
         assertEquals(ids[2], PlaybackController.getTrackId());

@@ -376,9 +376,10 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
 
     boolean removeEntry(int position) {
         queue.remove(position);
+        boolean current = position == playPos;
         if (position < playPos)
             playPos--;
-        return position == playPos;
+        return current;
     }
 
     void afterRemoval(boolean currentRemoved) {
