@@ -191,7 +191,7 @@ public class PlaylistPageFragment extends i_2 {
                             bgIndex = songs.size();
 
                             for (Song song : songs)
-                                songCount += (int) song.duration;
+                                songCount += (int) (song.duration / 1000);
 
                             if (bgIndex == 0)
                                 return "nosongs";
@@ -203,7 +203,7 @@ public class PlaylistPageFragment extends i_2 {
                     bgIndex = songs.size();
 
                     for (Song song : songs)
-                        songCount += (int) song.duration;
+                        songCount += (int) (song.duration / 1000);
 
                     if (bgIndex == 0)
                         return "nosongs";

@@ -106,6 +106,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                         artUrl = MediaStoreHelper.getAlbumArtUri(this.playlistId).toString();
                     }
                 } else if (position == 1) {
+                    new PlaylistSource(this.activity, PlaylistSource.Kind.RecentSongs);
                     songs = AlbumRepository.getSongs(PlaylistSource.query());
                     this.songCount = songs.size();
                     this.totalDuration = 0;
@@ -120,6 +121,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                         artUrl = MediaStoreHelper.getAlbumArtUri(this.playlistId).toString();
                     }
                 } else if (position == 2) {
+                    new PlaylistSource(this.activity, PlaylistSource.Kind.TopTracks);
                     songs = AlbumRepository.getSongs(PlaylistSource.query());
                     this.songCount = songs.size();
                     this.totalDuration = 0;
@@ -139,7 +141,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                     this.totalDuration = 0;
                     Iterator it = songs.iterator();
                     while (it.hasNext()) {
-                        this.totalDuration += (long) ((Song) it.next()).duration;
+                        this.totalDuration += (long) (((Song) it.next()).duration / 1000);
                     }
                     if (this.songCount == 0) {
                         artUrl = "nosongs";
@@ -154,7 +156,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                 this.totalDuration = 0;
                 Iterator it = songs.iterator();
                 while (it.hasNext()) {
-                    this.totalDuration += (long) ((Song) it.next()).duration;
+                    this.totalDuration += (long) (((Song) it.next()).duration / 1000);
                 }
                 if (this.songCount == 0) {
                     artUrl = "nosongs";

@@ -34,6 +34,7 @@ import java.util.List;
 
 import app.playback.PlaybackController;
 import app.playback.ServiceHost;
+import app.query.PlaylistSource;
 import app.settings.Preferences;
 import app.settings.SortMode;
 import host.MediaProvider;
@@ -55,6 +56,7 @@ public class PlaylistScreensTest {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Preferences.instance = null;
+        PlaylistSource.context = null;
         MediaProvider.seed(app, 9);
         mix = PlaybackController.getOrCreatePlaylist(app, "Mix");
         PlaybackController.addToPlaylist(app, new long[]{1, 2, 3}, mix);
@@ -97,8 +99,9 @@ public class PlaylistScreensTest {
         assertEquals(4, rows.getCount());
         assertEquals("Last added", text(rows.getChildAt(0), R.id.playlist_title));
         assertEquals("9 Songs | 0:18", text(rows.getChildAt(0), R.id.playlist_count));
-        // A user playlist sums milliseconds where the auto ones sum seconds.
-        assertEquals("3 Songs | 1:40:33", text(rows.getChildAt(3), R.id.playlist_count));
+        assertEquals("1 Songs | 0:02", text(rows.getChildAt(1), R.id.playlist_count));
+        assertEquals("1 Songs | 0:02", text(rows.getChildAt(2), R.id.playlist_count));
+        assertEquals("3 Songs | 0:06", text(rows.getChildAt(3), R.id.playlist_count));
 
         shadowOf(main.get()).clickMenuItem(R.id.playlists_pages);
         idle();
@@ -106,7 +109,7 @@ public class PlaylistScreensTest {
         assertEquals("04", text(page, R.id.page_number));
         assertEquals("Mix", text(page, R.id.text_title));
         assertEquals(" 3 Queue", text(page, R.id.count_view));
-        assertEquals(" 1 hr 40 min", text(page, R.id.duration_view));
+        assertEquals(" 0 min", text(page, R.id.duration_view));
         assertEquals(View.GONE, page.findViewById(R.id.new_badge).getVisibility());
     }
 
