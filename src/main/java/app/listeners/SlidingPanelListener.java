@@ -18,8 +18,8 @@ public class SlidingPanelListener implements DB_SlidingUpPanelLayout.SlideListen
     public void onPanelSlide(View panel, float slideOffset) {
         // The null check covers the case where no fading view exists yet.
         if (NowPlayingPanel.fadingView != null) {
-            // Alpha falls as the panel opens, so an offset of 0.25 gives an alpha of 0.75.
-            NowPlayingPanel.fadingView.setAlpha(1.0f - slideOffset);
+            // Alpha rises as the panel opens, so an offset of 0.25 gives an alpha of 0.25.
+            NowPlayingPanel.fadingView.setAlpha(slideOffset);
         }
     }
 

@@ -38,8 +38,9 @@ public class DB_SlidingUpPanelLayoutTest {
 
         float top = layout.getPanel().getTop() + 10;
         touch(MotionEvent.ACTION_DOWN, top);
+        touch(MotionEvent.ACTION_MOVE, top - layout.getSlideRange() / 4f);
+        assertEquals(0.25f, NowPlayingPanel.fadingView.getAlpha(), 0.01f);
         touch(MotionEvent.ACTION_MOVE, top - layout.getSlideRange() / 2f);
-        assertEquals(0.5f, NowPlayingPanel.fadingView.getAlpha(), 0.01f);
 
         touch(MotionEvent.ACTION_UP, top - layout.getSlideRange() / 2f);
         assertEquals(1f, NowPlayingPanel.fadingView.getAlpha(), 0f);
