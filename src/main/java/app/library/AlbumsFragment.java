@@ -145,7 +145,7 @@ public class AlbumsFragment extends S.i_2
   public final void setSpanCount(int count) {
     // A fresh adapter with freshly queried albums replaces the one set by AlbumLoadTask before the
     // span changes.
-    recyclerView.setAdapter(new AlbumsAdapter(c(),
+    recyclerView.setAdapter(adapter = new AlbumsAdapter(c(),
         MediaStoreHelper.getAllAlbums(c())));
     layoutManager.m(count);
     layoutManager.z();

@@ -33,6 +33,7 @@ import java.time.Duration;
 import app.playback.PlaybackController;
 import app.playback.ServiceHost;
 import app.settings.Preferences;
+import app.settings.SortMode;
 import host.MediaProvider;
 import media.MediaStoreHelper;
 import model.Playlist;
@@ -107,6 +108,9 @@ public class LibraryScreensTest {
         main.get().findViewById(R.id.section_albums).performClick();
         idle();
         shadowOf(main.get()).clickMenuItem(R.id.album_list);
+        shadowOf(main.get()).clickMenuItem(R.id.sortby_za);
+        idle();
+        assertEquals("Album 3", ((TextView) list(main.get()).getChildAt(0).findViewById(R.id.album_title)).getText().toString());
         main.recreate();
         idle();
         assertEquals(1, list(main.get()).getNumColumns());
@@ -151,9 +155,11 @@ public class LibraryScreensTest {
         ServiceHost.start(app);
         PlaybackController.bindService(main, null);
         idle();
+        PlaybackController.playQueue(new long[]{9}, 0, -1, SortMode.NA, false);
+        assertEquals("Add to queue", shadowOf(album).getOptionsMenu().findItem(R.id.nextup).getTitle().toString());
         shadowOf(album).clickMenuItem(R.id.nextup);
         idle();
-        assertArrayEquals(new long[]{1, 2, 3, 4}, PlaybackController.getQueue());
+        assertArrayEquals(new long[]{9, 1, 2, 3, 4}, PlaybackController.getQueue());
 
         shadowOf(album).clickMenuItem(R.id.artist);
         Activity artist = opened(album);
