@@ -2,11 +2,15 @@ package toolbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -15,6 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,14 +44,18 @@ public class ToolbarThemerTest {
     private void check(int primary, int mode, boolean collapsing, int textColor) {
         ThemeSettings.getPreferences(context, "dark_theme").edit()
                 .putInt("primary_color", primary).putInt("light_toolbar_mode", mode).commit();
-        Toolbar toolbar = new Toolbar(context);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Toolbar toolbar = new Toolbar(activity);
         toolbar.setTitle("Album");
-        TintRecorder navigation = new TintRecorder(), item = new TintRecorder();
+        TintRecorder navigation = new TintRecorder(), item = new TintRecorder(), overflow = new TintRecorder();
         toolbar.setNavigationIcon(navigation);
+        toolbar.setOverflowIcon(overflow);
         toolbar.getMenu().add("Sort").setIcon(item);
-        if (collapsing) new CollapsingToolbarLayout(context).addView(toolbar);
+        if (collapsing) new CollapsingToolbarLayout(activity).addView(toolbar);
+        activity.setContentView(collapsing ? (View) toolbar.getParent() : toolbar);
 
-        new ToolbarThemer().apply(context, "dark_theme", toolbar, null);
+        new ToolbarThemer().apply(activity, "dark_theme", toolbar, null);
+        shadowOf(Looper.getMainLooper()).idle();
 
         String at = primary + "/" + mode + "/" + collapsing;
         if (collapsing) {
@@ -61,6 +70,7 @@ public class ToolbarThemerTest {
         }
         assertEquals(at, textColor, navigation.tint);
         assertEquals(at, textColor, item.tint);
+        assertEquals(at, textColor, overflow.tint);
     }
 
     @Test
