@@ -22,8 +22,8 @@ public class PaletteBackgroundListener implements palette.ColorPalette.OnGenerat
       drawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
           new int[]{swatch.rgb, 0});
     } else {
-      // Tried only when palette.c() returns null; if both swatches are null the header is left
-      // unchanged.
+      // Tried only when palette.getMainSwatch() returns null; if both swatches are null the
+      // header is left unchanged.
       palette.ColorPalette.Swatch fallbackSwatch = palette.getLightVibrantSwatch();
       if (fallbackSwatch == null) return;
       drawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,

@@ -213,7 +213,7 @@ public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClick
     public static void showAdThenClose(NowPlayingFragment fragment) {
         Ads.progressDialog = ProgressDialog.show(fragment.c(), null, fragment.a(R.string.np_loading_ad));
         Ads.adListener = new k_2(fragment.c());
-        Ads.adListener.setAdUnitId(Ads.adUnitId);
+        Ads.adListener.setAdUnitId(Ads.nativeAdUnitId);
         Ads.adListener.setAdListener(new InterstitialListener(fragment));
         Ads.adListener.loadAd(new AdRequest(new AdRequest.Builder()));
     }

@@ -37,9 +37,9 @@ public class EqualizerFragmentTest {
         ViewGroup bands = main.findViewById(R.id.equalizer_bands);
         assertTrue(bands.getChildCount() > 1);
         SeekBar level = bands.getChildAt(1).findViewById(R.id.band_level);
-        level.setProgress(level.getMax());
-        shadowOf(level).getOnSeekBarChangeListener().onProgressChanged(level, level.getMax(), true);
+        // A drag reports 1500 above the lowest level.
+        shadowOf(level).getOnSeekBarChangeListener().onProgressChanged(level, 1500, true);
 
-        assertEquals(service.equalizer.getBandLevelRange()[1], service.equalizer.getBandLevel((short) 1));
+        assertEquals(service.equalizer.getBandLevelRange()[0] + 1500, service.equalizer.getBandLevel((short) 1));
     }
 }

@@ -3,7 +3,6 @@ package ui.nowplaying;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,8 +146,11 @@ public class NowPlayingFragmentTest {
     @Test
     public void wayBackOnTheThirdTurnTriesAnInterstitialFirst() {
         DB_MainActivity.adCounter = 2;
+        // As the splash's ad config sets them.
+        Ads.nativeAdUnitId = "local-interstitial-1";
+        Ads.adUnitId = "local-native-1";
         activity.onBackPressed();
-        assertNotNull(Ads.adListener);
+        assertEquals("local-interstitial-1", Ads.adListener.adUnitId);
         assertTrue(Ads.progressDialog.isShowing());
         idle(0);
         // The stand-in never fills: the failure closes the dialog and opens the library.
