@@ -108,8 +108,8 @@ public class PlaylistPageFragment extends i_2 {
         int randIndex = random.nextInt(bgColors.length);
 
         bgColor = bgColors[randIndex];
-        // Runs from bgColor at the bottom to 0, fully transparent, at the top.
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{bgColor, 0});
+        // Runs from bgColor's colour at the bottom to 0, fully transparent, at the top.
+        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{context.getColor(bgColor), 0});
 
         backgroundView.setBackground(gd);
 
@@ -128,7 +128,8 @@ public class PlaylistPageFragment extends i_2 {
      */
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        // Get the data in background
+        // Get the data in background; a recreated view sums the durations anew.
+        songCount = 0;
         new LoadTask().execute("");
     }
 
@@ -209,8 +210,9 @@ public class PlaylistPageFragment extends i_2 {
                         return "nosongs";
                 }
 
-                totalDuration = songs.get(0).id;
-                return MediaStoreHelper.formatDuration(totalDuration).toString();
+                // The first song's album art goes on the play button, as in the playlist rows.
+                totalDuration = songs.get(0).albumId;
+                return MediaStoreHelper.getAlbumArtUri(totalDuration).toString();
             } else {
                 // This string reaches onPostExecute when no activity is attached.
                 return "context is null";

@@ -3,18 +3,22 @@ package app.ui.songs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import app.playback.PlaybackController;
@@ -111,6 +116,11 @@ public class PlaylistScreensTest {
         assertEquals(" 3 Queue", text(page, R.id.count_view));
         assertEquals(" 0 min", text(page, R.id.duration_view));
         assertEquals(View.GONE, page.findViewById(R.id.new_badge).getVisibility());
+        // The page fades up from one of the card colours and its play button shows the first song's album art.
+        int bottom = ((GradientDrawable) page.findViewById(R.id.background_view).getBackground()).getColors()[0];
+        assertTrue(Arrays.asList(0xFF3949AB, 0xFF00897B, 0xFFF4511E, 0xFF6D4C41, 0xFF546E7A).contains(bottom));
+        ImageView play = page.findViewById(R.id.play_button);
+        assertEquals(64, ((BitmapDrawable) play.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
