@@ -9,10 +9,10 @@ import app.query.SongRepository;
 import app.ui.songs.AlbumSongsAdapter;
 
 /**
- * Reloads an album's songs into the owner's existing adapter, then notifies the adapter on the
- * main thread.
+ * Reloads an album's songs, then puts them into the owner's existing adapter and notifies it on
+ * the main thread.
  */
-public class AlbumSongsLoadTask extends AsyncTask<Void, Void, Void> {
+public class AlbumSongsLoadTask extends AsyncTask<Void, Void, ArrayList<Song>> {
 
   public final AlbumFragment owner;
 
@@ -21,18 +21,18 @@ public class AlbumSongsLoadTask extends AsyncTask<Void, Void, Void> {
   }
 
   @Override
-  public Void doInBackground(Void... params) {
+  public ArrayList<Song> doInBackground(Void... params) {
     ArrayList<Song> songs = SongRepository.load(owner.c(),
         owner.albumId);
+    return songs;
+  }
+
+  @Override
+  public void onPostExecute(ArrayList<Song> songs) {
     AlbumSongsAdapter adapter = owner.adapter;
     adapter.songs = songs;
     // songIds is recomputed right after songs so the two lists stay in step.
     adapter.songIds = adapter.getSongIds();
-    return null;
-  }
-
-  @Override
-  public void onPostExecute(Void aVoid) {
     owner.adapter.a.b();
   }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import app.model.Album;
 import media.MediaStoreHelper;
 
-public class LoadAlbumsTask extends AsyncTask<Void, Void, Void> {
+public class LoadAlbumsTask extends AsyncTask<Void, Void, List<Album>> {
 
   public final AlbumsFragment owner;
 
@@ -16,14 +16,14 @@ public class LoadAlbumsTask extends AsyncTask<Void, Void, Void> {
   }
 
   @Override
-  public Void doInBackground(Void... params) {
+  public List<Album> doInBackground(Void... params) {
     List<Album> allAlbums = MediaStoreHelper.getAllAlbums(owner.c());
-    // Replaces the list on the existing adapter; the change is announced only in onPostExecute.
-    owner.adapter.albums = allAlbums;
-    return null;
+    return allAlbums;
   }
 
-  @Override public void onPostExecute(Void aVoid) {
+  // Replaces the list on the existing adapter on the main thread, together with the change notice.
+  @Override public void onPostExecute(List<Album> allAlbums) {
+    owner.adapter.albums = allAlbums;
     owner.adapter.a.b();
   }
 }

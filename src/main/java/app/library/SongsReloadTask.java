@@ -2,14 +2,17 @@ package app.library;
 
 import android.os.AsyncTask;
 
+import java.util.List;
+
 import app.query.AlbumRepository;
 import app.ui.songs.SongListAdapter;
+import model.Song;
 
 /**
- * Reloads every song, in the stored sort order, into the owner's adapter, then notifies it on the
- * main thread.
+ * Reloads every song, in the stored sort order, then puts them into the owner's adapter and
+ * notifies it on the main thread.
  */
-public class SongsReloadTask extends AsyncTask<Void, Void, Void> {
+public class SongsReloadTask extends AsyncTask<Void, Void, List<Song>> {
     public final SongsFragment owner;
 
     public SongsReloadTask(SongsFragment owner) {
@@ -17,15 +20,15 @@ public class SongsReloadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public Void doInBackground(Void... params) {
-        SongListAdapter adapter = owner.adapter;
-        adapter.songs = AlbumRepository.load(owner.c());
-        adapter.songIds = adapter.getSongIds();
-        return null;
+    public List<Song> doInBackground(Void... params) {
+        return AlbumRepository.load(owner.c());
     }
 
     @Override
-    public void onPostExecute(Void aVoid) {
-        owner.adapter.a.b();
+    public void onPostExecute(List<Song> songs) {
+        SongListAdapter adapter = owner.adapter;
+        adapter.songs = songs;
+        adapter.songIds = adapter.getSongIds();
+        adapter.a.b();
     }
 }

@@ -101,6 +101,8 @@ public class LibraryScreensTest {
         MediaProvider.seed(app, 9);
         ActivityController<DB_MainActivity> main = main();
         shadowOf(main.get()).clickMenuItem(R.id.sortby_za);
+        // The shown list changes on the main thread, together with its change notice.
+        assertEquals("After Rain", ((SongsFragment) main.get().getFragmentManager().findFragmentById(R.id.section_container)).adapter.songs.get(0).title);
         idle();
         for (int i = 0; i < 2; i++, main.recreate(), idle()) {
             assertEquals("Wild Heart", ((SongsFragment) main.get().getFragmentManager().findFragmentById(R.id.section_container)).adapter.songs.get(0).title);
@@ -109,6 +111,7 @@ public class LibraryScreensTest {
         idle();
         shadowOf(main.get()).clickMenuItem(R.id.album_list);
         shadowOf(main.get()).clickMenuItem(R.id.sortby_za);
+        assertEquals("Album 1", ((AlbumsFragment) main.get().getFragmentManager().findFragmentById(R.id.section_container)).adapter.albums.get(0).title);
         idle();
         assertEquals("Album 3", ((TextView) list(main.get()).getChildAt(0).findViewById(R.id.album_title)).getText().toString());
         main.recreate();
