@@ -78,8 +78,8 @@ public class LyricsFragment extends i_2 {
         Cursor cursor = cursorLoader.loadInBackground();
         // Throws IllegalArgumentException if the DATA column is missing from the result.
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-        cursor.moveToFirst();
-        String songFile = cursor.getString(column_index);
+        // With no matching row there is no file to read, so songFile stays null.
+        String songFile = cursor.moveToFirst() ? cursor.getString(column_index) : null;
         cursor.close();
 
         if (songFile != null) {

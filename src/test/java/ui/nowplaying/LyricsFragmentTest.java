@@ -3,7 +3,9 @@ package ui.nowplaying;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -41,9 +43,14 @@ public class LyricsFragmentTest {
         server.stop();
     }
 
-    /** Opens the lyrics of the queue's track at index and waits until they are no longer loading. */
-    String lyricsOf(int index) throws Exception {
+    /**
+     * Opens the lyrics of the queue's track at index (its media row deleted first when gone) and
+     * waits until they are no longer loading.
+     */
+    String lyricsOf(int index, boolean gone) throws Exception {
         DB_NowPlayingActivity activity = NowPlayingFragmentTest.open(RuntimeEnvironment.getApplication(), index);
+        if (gone)
+            activity.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, index + 1), null, null);
         activity.findViewById(R.id.np_lyrics).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView view = activity.findViewById(R.id.lyrics);
@@ -57,16 +64,18 @@ public class LyricsFragmentTest {
 
     @Test
     public void lyricsFromTheFileTag() throws Exception {
-        assertEquals("Lyrics of Morning Light\nla la la", lyricsOf(0));
+        assertEquals("Lyrics of Morning Light\nla la la", lyricsOf(0, false));
     }
 
     @Test
     public void lyricsFromTheServer() throws Exception {
-        assertEquals("Blue River, sung\n", lyricsOf(1));
+        assertEquals("Blue River, sung\n", lyricsOf(1, false));
+        // A track whose media row is gone has no file to read, so its lyrics are fetched.
+        assertEquals("Blue River, sung\n", lyricsOf(1, true));
     }
 
     @Test
     public void lyricsNotFound() throws Exception {
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_lyrics_found), lyricsOf(3));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_lyrics_found), lyricsOf(3, false));
     }
 }
