@@ -305,6 +305,9 @@ public class PlaybackController {
     public static void playAll(Context context) {
         Cursor cursor = AlbumRepository.queryTracks(context, null, null);
         long[] trackIds = AlbumRepository.toIds(cursor);
+        // Only the ids are needed, so the cursor is closed before any return.
+        if (cursor != null)
+            cursor.close();
         // An empty track list returns before the service is checked.
         if (trackIds.length == 0)
             return;
@@ -317,7 +320,6 @@ public class PlaybackController {
             if (getQueuePosition() != 0) {
                 service.enqueue(trackIds, -1, -1L, SortMode.NA.sortKey);
                 service.play();
-                cursor.close();
                 return;
             } else if ((service.getCurrentTrackId() == trackIds[0])
                     && (Arrays.equals(trackIds, getQueue()))) {
@@ -326,7 +328,6 @@ public class PlaybackController {
             } else {
                 service.enqueue(trackIds, -1, -1L, SortMode.NA.sortKey);
                 service.play();
-                cursor.close();
             }
 
         } catch (RemoteException ignored) {

@@ -45,6 +45,8 @@ public class MediaIdCursor extends AbstractCursor {
      * zero.
      */
     public final void loadCursor() {
+        if (cursor != null)
+            cursor.close();
         cursor = null;
         ids = PlaybackController.getQueue();
         Log.d("lol1",ids.toString() + "   " + ids.length);

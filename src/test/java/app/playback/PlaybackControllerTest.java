@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.AudioManager;
 import android.os.Binder;
 import android.os.Looper;
@@ -244,6 +245,9 @@ public class PlaybackControllerTest {
         assertArrayEquals(new long[]{ids[0], ids[1]}, PlaybackController.getQueue());
         cursor.moveToPosition(1);
         assertEquals("Title 1", cursor.getString(1));
+        Cursor rows = cursor.cursor;
+        cursor.requery();
+        assertTrue(rows.isClosed());
         cursor.close();
 
         PlaybackController.setEqualizerBand(1, 300);
