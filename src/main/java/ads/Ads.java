@@ -227,7 +227,7 @@ public class Ads {
             adLoader = new AdLoader(activity, builder.buildAdLoader());
         } catch (RemoteException e) {
             UiUtils.logError("Failed to build AdLoader.", e);
-            adLoader = null;
+            return;
         }
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adLoader.loadAd(new AdRequest(adRequestBuilder));

@@ -127,12 +127,15 @@ public class AlbumsFragment extends S.i_2
           // mode.
           settings.setAlbumsInGrid(true);
           gridMode = true;
+          fastScroller.setVisibility(8);
           setSpanCount(2);
           return true;
 
       case R.id.album_list:
           settings.setAlbumsInGrid(false);
           gridMode = false;
+          fastScroller.setVisibility(0);
+          fastScroller.setRecyclerView(recyclerView);
           setSpanCount(1);
           return true;
       }

@@ -18,5 +18,7 @@ public class RefreshAdapterTask implements Runnable {
         showSongTask.viewHolder.adapter.d(showSongTask.viewHolder.adapter.playingIndex);
         ShowSongTask clickedTask = this.task;
         clickedTask.viewHolder.adapter.d(clickedTask.viewHolder.l());
+        // The clicked row is the previously playing one for the next click.
+        clickedTask.viewHolder.adapter.playingIndex = clickedTask.viewHolder.l();
     }
 }
