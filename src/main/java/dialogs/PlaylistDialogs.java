@@ -1,6 +1,6 @@
 package dialogs;
 
-import S.e_2;
+import android.app.DialogFragment;
 
 import app.dialogs.AddToPlaylistDialog;
 import model.Song;
@@ -9,7 +9,7 @@ import model.Song;
  * The playlist dialogs a song row opens.
  */
 public class PlaylistDialogs {
-    public static e_2 createAddToPlaylistDialog(Song song) {
+    public static DialogFragment createAddToPlaylistDialog(Song song) {
         return AddToPlaylistDialog.newInstance(new long[]{song.id});
     }
 }

@@ -2,23 +2,15 @@
 // click listener in the private fields M, L and G that toolbar.ToolbarThemer reads by reflection.
 // Whatever sets them (the app, or the platform action bar built by setActionBar) reaches the
 // platform toolbar. Field a stays null: the platform toolbar keeps its own menu view and hands the
-// callbacks on to it itself. Its overflow button is found by its content description as the o.t_2
-// that AppCompat's is, showing the platform button's icon.
+// callbacks on to it itself.
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MenuItem;
-import android.view.View;
-import android.widget.ImageView;
-
-import java.util.ArrayList;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
-
-import o.t_2;
 
 public class Toolbar extends android.widget.Toolbar {
     // No initializers: the platform constructor may set these through the overrides below.
@@ -65,23 +57,6 @@ public class Toolbar extends android.widget.Toolbar {
             };
         }
         super.setOnMenuItemClickListener(listener);
-    }
-
-    @Override
-    public void findViewsWithText(ArrayList<View> outViews, CharSequence searched, int flags) {
-        int from = outViews.size();
-        super.findViewsWithText(outViews, searched, flags);
-        for (int i = from; i < outViews.size(); i++) {
-            final View found = outViews.get(i);
-            if (found instanceof ImageView && found.getParent() instanceof android.widget.ActionMenuView) {
-                outViews.set(i, new t_2(getContext()) {
-                    @Override
-                    public Drawable getDrawable() {
-                        return ((ImageView) found).getDrawable();
-                    }
-                });
-            }
-        }
     }
 
     public interface OnMenuItemClickListener extends android.widget.Toolbar.OnMenuItemClickListener {

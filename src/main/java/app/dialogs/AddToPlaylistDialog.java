@@ -2,14 +2,13 @@ package app.dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.EditText;
 
 import java.util.List;
-
-import S.e_2;
 
 import app.playback.PlaybackController;
 import media.MediaStoreHelper;
@@ -20,32 +19,32 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
  * Adds the given songs to a playlist: the first row names a new one, the others are the user's
  * playlists.
  */
-public class AddToPlaylistDialog extends e_2 implements DialogInterface.OnClickListener {
+public class AddToPlaylistDialog extends DialogFragment implements DialogInterface.OnClickListener {
     public List<Playlist> playlists;
 
-    public static e_2 newInstance(long[] songIds) {
+    public static DialogFragment newInstance(long[] songIds) {
         AddToPlaylistDialog dialog = new AddToPlaylistDialog();
         Bundle args = new Bundle();
         args.putLongArray("songs", songIds);
-        dialog.m(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        playlists = MediaStoreHelper.getPlaylists(c(), false);
+        playlists = MediaStoreHelper.getPlaylists(getActivity(), false);
         String[] names = new String[playlists.size() + 1];
-        names[0] = a(R.string.lib_new_playlist);
+        names[0] = getString(R.string.lib_new_playlist);
         for (int i = 0; i < playlists.size(); i++) {
             names[i + 1] = playlists.get(i).name;
         }
-        return new AlertDialog.Builder(c()).setTitle(R.string.lib_add_to_playlist).setItems(names, this).create();
+        return new AlertDialog.Builder(getActivity()).setTitle(R.string.lib_add_to_playlist).setItems(names, this).create();
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final Context context = c();
-        final long[] songs = g.getLongArray("songs");
+        final Context context = getActivity();
+        final long[] songs = getArguments().getLongArray("songs");
         if (which > 0) {
             PlaybackController.addToPlaylist(context, songs, playlists.get(which - 1).id);
             return;

@@ -21,7 +21,7 @@ public class AlbumArtworkHolderListener implements ArtworkCallback {
   @Override
   public void onLoaded(ArtworkResult artworkResult) {
     if (artworkResult != null) {
-      artwork.ArtworkRequest request = artwork.ArtworkLoader.with(owner.c()).load(artworkResult.uri);
+      artwork.ArtworkRequest request = artwork.ArtworkLoader.with(owner.getActivity()).load(artworkResult.uri);
       // The found art goes into the artwork view.
       request.into(AlbumFragment.getArtworkView(owner));
     }

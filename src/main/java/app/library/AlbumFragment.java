@@ -1,9 +1,5 @@
 package app.library;
 
-import S.G_2;
-import S.e_2;
-import S.p_2;
-
 import app.dialogs.AddToPlaylistDialog;
 import app.model.Album;
 import model.Song;
@@ -18,9 +14,11 @@ import artwork.ArtworkManager;
 import artwork.ArtworkRequest;
 import util.StringUtil;
 
-import h.m_2;
-
 import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.FragmentManager;
+import android.app.Fragment;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -50,7 +48,7 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
  * Album detail screen: a header with artwork, song count and year, a collapsing toolbar titled
  * with the album, and the album's songs.
  */
-public class AlbumFragment extends S.i_2 {
+public class AlbumFragment extends Fragment {
 
   public RecyclerView recyclerView;
   public AlbumSongsAdapter adapter;
@@ -63,7 +61,7 @@ public class AlbumFragment extends S.i_2 {
   public TextView subtitleView;
   public Album album;
   public Context context;
-  public m_2 activity;
+  public Activity activity;
   public Preferences settings;
   public int scrimColor = -1;
 
@@ -76,27 +74,26 @@ public class AlbumFragment extends S.i_2 {
     args.putLong("album_id", albumId);
     args.putBoolean("transition", useTransition);
     if (useTransition) args.putString("transition_name", transitionName);
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // With no arguments, albumId keeps its -1 default.
-    if (g != null) {
-      albumId = g.getLong("album_id");
+    if (getArguments() != null) {
+      albumId = getArguments().getLong("album_id");
     }
-    context = c();
-    // The hosting context must be an m_2; any other type throws ClassCastException here.
-    activity = (m_2) context;
+    context = getActivity();
+    activity = getActivity();
     settings = Preferences.getInstance(context);
   }
 
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View root = inflater.inflate(R.layout.fragment_albums_profile, container, false);
     header = root.findViewById(R.id.fragment_albums_profile_header);
@@ -107,11 +104,11 @@ public class AlbumFragment extends S.i_2 {
     recyclerView = root.findViewById(R.id.recycler_view);
     collapsingToolbar = root.findViewById(R.id.collapsing_toolbar);
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
     // Columns 0 to 5 are read by position below, so the projection used by queryAlbums must keep
     // that order.
-    Cursor cursor = MediaStoreHelper.queryAlbums(c(),
+    Cursor cursor = MediaStoreHelper.queryAlbums(getActivity(),
         MediaStore.Audio.Albums._ID + "=?", new String[]{String.valueOf(albumId)});
     // A default Album is used when the cursor is null or empty, so the header code below still
     // runs.
@@ -127,19 +124,19 @@ public class AlbumFragment extends S.i_2 {
     this.album = album;
     // The media store's art, if it has any, through AlbumArtworkHolderListener; the request below
     // then loads it again with the palette listener.
-    results.ArtworkResult.find(c(), MediaStoreHelper.getAlbumArtUri(album.id), new AlbumArtworkHolderListener(this));
+    results.ArtworkResult.find(getActivity(), MediaStoreHelper.getAlbumArtUri(album.id), new AlbumArtworkHolderListener(this));
 
-    ArtworkManager requestManager = ArtworkLoader.with(c());
+    ArtworkManager requestManager = ArtworkLoader.with(getActivity());
     ArtworkRequest artworkRequest = (ArtworkRequest) StringUtil.loadAlbumArt(album.artwork, requestManager, R.drawable.ic_library_music_black_56dp);
 
     artworkRequest.listener(new ArtworkLoadListener(this));
     artworkRequest.into(artwork);
 
-    ((m_2) c()).a(toolbar);
-    ((m_2) c()).B().c(true);
+    getActivity().setActionBar(toolbar);
+    getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
     collapsingToolbar.setTitle(album.title);
 
-    String albumn_no_songs_no_of_songs = PlaybackController.getQuantityText(c()
+    String albumn_no_songs_no_of_songs = PlaybackController.getQuantityText(getActivity()
         , R.plurals.Nalbum, album.songCount);
 
     // A year of 0 leaves the suffix out; 1999 gives " - 1999".
@@ -153,40 +150,40 @@ public class AlbumFragment extends S.i_2 {
     subtitleView.setText(album.artist + " - " + albumn_no_songs_no_of_songs + albumn_year);
 
     // Loaded synchronously here; menu reloads go through AlbumSongsLoadTask instead.
-    ArrayList<Song> songs = SongRepository.load(c(), albumId);
-    adapter = new AlbumSongsAdapter(c(), songs, albumId);
+    ArrayList<Song> songs = SongRepository.load(getActivity(), albumId);
+    adapter = new AlbumSongsAdapter(getActivity(), songs, albumId);
     recyclerView.setAdapter(adapter);
 
   return root;
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    F = true;
-    g(true);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public void Y() {
-    F = true;
+  public void onResume() {
+    super.onResume();
     toolbar.setBackgroundColor(Color.TRANSPARENT);
     // -1 marks scrimColor as unset, so the scrim is applied only once a color was set and while
     // attached.
-    if (scrimColor != -1 && c() != null) {
+    if (scrimColor != -1 && getActivity() != null) {
       collapsingToolbar.setContentScrimColor(scrimColor);
     }
   }
 
   @Override
-  public void a(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.fragment_songs_fragment, menu);
-    if (c() != null) {
-      Fa.b_2.a(c(), "dark_theme", menu);
+    if (getActivity() != null) {
+      Fa.b_2.a(getActivity(), "dark_theme", menu);
     }
   }
 
   @Override
-  public boolean b(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       // Sort choices store a clause under album_song_sort_order and reload the songs.
       case R.id.sortby_az:
@@ -199,7 +196,7 @@ public class AlbumFragment extends S.i_2 {
         return true;
       // Uses break rather than return, so the method returns false after showing the artist.
       case R.id.artist:
-        MediaStoreHelper.showArtist(q(), album.id);
+        MediaStoreHelper.showArtist(getContext(), album.id);
         break;
       case R.id.sortby_length:
         settings.putString("album_song_sort_order", "duration DESC");
@@ -216,14 +213,10 @@ public class AlbumFragment extends S.i_2 {
         return true;
       case R.id.save_as_playlist:
         // Uses the song ids the adapter currently holds, so the playlist follows the current sort.
-        e_2 playlistDialog = AddToPlaylistDialog.newInstance(adapter.getSongIds());
-        p_2 fragmentManager = activity.x();
+        DialogFragment playlistDialog = AddToPlaylistDialog.newInstance(adapter.getSongIds());
+        FragmentManager fragmentManager = activity.getFragmentManager();
         // Show the dialog by adding it in a new fragment transaction
-        playlistDialog.ga = false;
-        playlistDialog.ha = true;
-        G_2 transaction = fragmentManager.a();
-        transaction.a(0, playlistDialog, "ADD_PLAYLIST", 1);
-        transaction.a();
+        playlistDialog.show(fragmentManager, "ADD_PLAYLIST");
         break;
       case R.id.nextup:
         PlaybackController.enqueue(context, adapter.getSongIds(), -1L, SortMode.NA);

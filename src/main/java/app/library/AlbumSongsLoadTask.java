@@ -22,7 +22,7 @@ public class AlbumSongsLoadTask extends AsyncTask<Void, Void, ArrayList<Song>> {
 
   @Override
   public ArrayList<Song> doInBackground(Void... params) {
-    ArrayList<Song> songs = SongRepository.load(owner.c(),
+    ArrayList<Song> songs = SongRepository.load(owner.getActivity(),
         owner.albumId);
     return songs;
   }

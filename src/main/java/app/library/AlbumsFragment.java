@@ -1,5 +1,6 @@
 package app.library;
 
+import android.app.Fragment;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.Widgets.DB_FastScrol
  * Album list shown either as a two-column grid or a single column; the choice is kept in
  * Preferences.
  */
-public class AlbumsFragment extends S.i_2
+public class AlbumsFragment extends Fragment
 {
 
   public DB_BaseRecyclerView recyclerView;
@@ -35,25 +36,25 @@ public class AlbumsFragment extends S.i_2
   public boolean gridMode;
 
   @Override
-  public void b(Bundle bundle)
+  public void onActivityCreated(Bundle bundle)
   {
-      F = true;
-      g(true);
+      super.onActivityCreated(bundle);
+      setHasOptionsMenu(true);
     }
 
   @Override
-  public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+  public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
   {
     View view = layoutinflater.inflate(R.layout.fragment_generic_recycler_view, viewgroup, false);
     recyclerView = (DB_BaseRecyclerView)view.findViewById(R.id.recycler_view);
     fastScroller = (DB_FastScroller)view.findViewById(R.id.fastscroller);
-    recyclerView.setEmptyView(c(), view.findViewById(R.id.empty_view), "No media found");
+    recyclerView.setEmptyView(getActivity(), view.findViewById(R.id.empty_view), "No media found");
 
     // Grid mode hides the fast scroller (GONE); list mode shows it (VISIBLE) and attaches it to
     // the list.
     if(gridMode) 
     {
-      layoutManager = new GridLayoutManager(c(), 2);
+      layoutManager = new GridLayoutManager(getActivity(), 2);
       fastScroller.setVisibility(8);
         
       
@@ -61,14 +62,14 @@ public class AlbumsFragment extends S.i_2
     {
       // A one-column GridLayoutManager works as a list, so setSpanCount can switch modes without a
       // new manager.
-      layoutManager = new GridLayoutManager(c(), 1);
+      layoutManager = new GridLayoutManager(getActivity(), 1);
       fastScroller.setVisibility(0);
       fastScroller.setRecyclerView(recyclerView);
     }
     recyclerView.setLayoutManager(layoutManager);
 
     // The load starts only while a context is attached.
-    if(c() != null)
+    if(getActivity() != null)
       new AlbumLoadTask().execute("");
     
       return view;
@@ -76,22 +77,22 @@ public class AlbumsFragment extends S.i_2
     }
 
   @Override
-  public void c(Bundle bundle)
+  public void onCreate(Bundle bundle)
   {
-      super.c(bundle);
-      settings = Preferences.getInstance(c());
+      super.onCreate(bundle);
+      settings = Preferences.getInstance(getActivity());
       gridMode = settings.isAlbumsInGrid();
     }
 
   @Override
-  public void a(Menu menu, MenuInflater menuinflater)
+  public void onCreateOptionsMenu(Menu menu, MenuInflater menuinflater)
   {
       menuinflater.inflate(R.menu.fragment_albums, menu);
       menuinflater.inflate(R.menu.trackslist_options, menu);
     }
 
   @Override
-  public boolean b(MenuItem menuitem)
+  public boolean onOptionsItemSelected(MenuItem menuitem)
   {
       switch(menuitem.getItemId())
       {
@@ -148,8 +149,8 @@ public class AlbumsFragment extends S.i_2
   public final void setSpanCount(int count) {
     // A fresh adapter with freshly queried albums replaces the one set by AlbumLoadTask before the
     // span changes.
-    recyclerView.setAdapter(adapter = new AlbumsAdapter(c(),
-        MediaStoreHelper.getAllAlbums(c())));
+    recyclerView.setAdapter(adapter = new AlbumsAdapter(getActivity(),
+        MediaStoreHelper.getAllAlbums(getActivity())));
     layoutManager.m(count);
     layoutManager.z();
     updateItemDecoration();
@@ -157,9 +158,9 @@ public class AlbumsFragment extends S.i_2
 
   public final void updateItemDecoration() {
     if (gridMode) {
-      int margin = c().getResources().getDimensionPixelSize(R.dimen.texture_card_margin);
+      int margin = getActivity().getResources().getDimensionPixelSize(R.dimen.texture_card_margin);
     } else {
-      ItemSpacingDecoration itemDecoration = new ItemSpacingDecoration(c(), 1);
+      ItemSpacingDecoration itemDecoration = new ItemSpacingDecoration(getActivity(), 1);
     }
   }
 
@@ -168,15 +169,15 @@ public class AlbumsFragment extends S.i_2
     }
 
     @Override public Object doInBackground(Object[] params) {
-      if(c() != null)
-      AlbumsFragment.this.adapter = new AlbumsAdapter(c(),
-          MediaStoreHelper.getAllAlbums(c()));
+      if(getActivity() != null)
+      AlbumsFragment.this.adapter = new AlbumsAdapter(getActivity(),
+          MediaStoreHelper.getAllAlbums(getActivity()));
       return "Executed";
     }
 
     @Override public void onPostExecute(Object o) {
       AlbumsFragment.this.recyclerView.setAdapter(AlbumsFragment.this.adapter);
-      if(c() != null)
+      if(getActivity() != null)
       updateItemDecoration();
     }
   }

@@ -1,5 +1,6 @@
 package app.library;
 
+import android.app.Fragment;
 import android.media.audiofx.Equalizer;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -12,13 +13,12 @@ import android.widget.TextView;
 
 import app.playback.PlaybackController;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
-import S.i_2;
 
 /**
  * One slider per band of the player's equalizer; moving one sets that band's level (in
  * millibels) through PlaybackController.setEqualizerBand.
  */
-public class EqualizerFragment extends i_2 {
+public class EqualizerFragment extends Fragment {
     /**
      * The level given to each band here, in millibels. The service's equalizer starts flat and
      * only this screen changes it.
@@ -26,7 +26,7 @@ public class EqualizerFragment extends i_2 {
     public static int[] levels = new int[0];
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_equalizer, container, false);
         LinearLayout bandList = rootView.findViewById(R.id.equalizer_bands);
         // A second handle on the player's session reads the bands and their range.

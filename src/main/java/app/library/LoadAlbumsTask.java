@@ -17,7 +17,7 @@ public class LoadAlbumsTask extends AsyncTask<Void, Void, List<Album>> {
 
   @Override
   public List<Album> doInBackground(Void... params) {
-    List<Album> allAlbums = MediaStoreHelper.getAllAlbums(owner.c());
+    List<Album> allAlbums = MediaStoreHelper.getAllAlbums(owner.getActivity());
     return allAlbums;
   }
 

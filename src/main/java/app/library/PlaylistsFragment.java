@@ -1,5 +1,7 @@
 package app.library;
 
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -27,48 +29,48 @@ import ui.nowplaying.PlaylistPageFragment;
  * (1) or grid (2), as Preferences holds it. Built anew when the main screen comes back, so a
  * playlist deleted or filled meanwhile shows as it is.
  */
-public class PlaylistsFragment extends S.i_2 {
+public class PlaylistsFragment extends Fragment {
     public static final int PAGES = 0;
 
     public boolean shown;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        F = true;
-        g(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preferences settings = Preferences.getInstance(c());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preferences settings = Preferences.getInstance(getActivity());
         if (settings.getPlaylistLayout() != PAGES) {
             RecyclerView list = (RecyclerView) inflater.inflate(R.layout.fragment_playlists_list, container, false);
-            list.setLayoutManager(new GridLayoutManager(c(), settings.getPlaylistLayout() == 2 ? 2 : 1));
-            list.setAdapter(new PlaylistAdapter(c(), MediaStoreHelper.getPlaylists(c(), settings.showAutoPlaylists())));
+            list.setLayoutManager(new GridLayoutManager(getActivity(), settings.getPlaylistLayout() == 2 ? 2 : 1));
+            list.setAdapter(new PlaylistAdapter(getActivity(), MediaStoreHelper.getPlaylists(getActivity(), settings.showAutoPlaylists())));
             return list;
         }
         View root = inflater.inflate(R.layout.fragment_playlists_pages, container, false);
         LinearLayout pages = root.findViewById(R.id.playlist_pages);
-        List<Playlist> playlists = MediaStoreHelper.getPlaylists(c(), settings.showAutoPlaylists());
-        S.G_2 transaction = ((h.m_2) c()).x().a();
+        List<Playlist> playlists = MediaStoreHelper.getPlaylists(getActivity(), settings.showAutoPlaylists());
+        FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
         for (int i = 0; i < playlists.size(); i++) {
-            FrameLayout page = new FrameLayout(c());
+            FrameLayout page = new FrameLayout(getActivity());
             page.setId(View.generateViewId());
             pages.addView(page, new LinearLayout.LayoutParams(
                     getResources().getDisplayMetrics().widthPixels * 3 / 4, ViewGroup.LayoutParams.MATCH_PARENT));
             PlaylistPageFragment fragment = new PlaylistPageFragment();
             Bundle args = new Bundle();
             args.putInt("pageNumber", i);
-            fragment.m(args);
-            transaction.a(page.getId(), fragment, null, 1);
+            fragment.setArguments(args);
+            transaction.add(page.getId(), fragment, null);
         }
-        transaction.a();
+        transaction.commit();
         return root;
     }
 
     @Override
-    public void Y() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         if (shown) {
             reload();
         }
@@ -76,22 +78,22 @@ public class PlaylistsFragment extends S.i_2 {
     }
 
     public void reload() {
-        ((h.m_2) c()).x().a().replace(getId(), new PlaylistsFragment()).a();
+        getActivity().getFragmentManager().beginTransaction().replace(getId(), new PlaylistsFragment()).commit();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_playlists, menu);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int layout = item.getItemId() == R.id.playlists_pages ? PAGES
                 : item.getItemId() == R.id.playlists_list ? 1 : item.getItemId() == R.id.playlists_grid ? 2 : -1;
         if (layout == -1) {
             return false;
         }
-        Preferences.getInstance(c()).prefs.edit().putInt(Preferences.PLAYLIST_LAYOUT, layout).apply();
+        Preferences.getInstance(getActivity()).prefs.edit().putInt(Preferences.PLAYLIST_LAYOUT, layout).apply();
         reload();
         return true;
     }

@@ -7,8 +7,7 @@ import app.query.AlbumRepository;
 import app.settings.Preferences;
 import app.ui.songs.SongListAdapter;
 
-import h.m_2;
-
+import android.app.Fragment;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,27 +27,27 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.Widgets.DB_FastScrol
  * Song list with a sort menu; the hosting activity must implement NavigationHost, or the cast in
  * view creation throws.
  */
-public class SongsFragment extends S.i_2 implements Refreshable {
+public class SongsFragment extends Fragment implements Refreshable {
 
   public DB_BaseRecyclerView recyclerView;
   public SongListAdapter adapter;
   public Preferences settings;
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    F = true;
-    g(true);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.fragment_generic_recycler_view, container, false);
 
     recyclerView = view.findViewById(R.id.recycler_view);
-    recyclerView.setLayoutManager(new LinearLayoutManager(c()));
-    recyclerView.setEmptyView(c(), view.findViewById(R.id.empty_view), "No media found");
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    recyclerView.setEmptyView(getActivity(), view.findViewById(R.id.empty_view), "No media found");
 
     // Attach the fast scroller to the RecyclerView
     DB_FastScroller fastScroller = (DB_FastScroller) view.findViewById(R.id.fastscroller);
@@ -58,24 +57,24 @@ public class SongsFragment extends S.i_2 implements Refreshable {
     // list stays empty until the task finishes.
     new SongsLoadTask().execute("");
 
-    ((NavigationHost) c()).setRefreshable(this);
+    ((NavigationHost) getActivity()).setRefreshable(this);
 
   return view;
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    settings = Preferences.getInstance(c());
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    settings = Preferences.getInstance(getActivity());
   }
 
   @Override
-  public void a(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.fragment_songs, menu);
   }
 
   @Override
-  public boolean b(MenuItem menuItem) {
+  public boolean onOptionsItemSelected(MenuItem menuItem) {
     // Each sort choice stores a sort clause under song_sort_order, reloads, and reports the item
     // as handled.
     switch (menuItem.getItemId()) {
@@ -136,16 +135,16 @@ public class SongsFragment extends S.i_2 implements Refreshable {
     @Override public Object doInBackground(Object[] params) {
       // When the fragment is no longer attached, no new adapter is built and the previous value is
       // kept.
-      if(c() != null)
-      SongsFragment.this.adapter = new SongListAdapter((m_2) c(), AlbumRepository.load(c()), false, false);
+      if(getActivity() != null)
+      SongsFragment.this.adapter = new SongListAdapter(getActivity(), AlbumRepository.load(getActivity()), false, false);
       return "Executed";
     }
 
     @Override public void onPostExecute(Object o) {
       SongsFragment.this.recyclerView.setAdapter(SongsFragment.this.adapter);
 
-      if (c() != null) {
-        SongsFragment.this.recyclerView.a(new ItemSpacingDecoration(c(), 1));
+      if (getActivity() != null) {
+        SongsFragment.this.recyclerView.a(new ItemSpacingDecoration(getActivity(), 1));
       }
     }
   }

@@ -21,7 +21,7 @@ public class SongsReloadTask extends AsyncTask<Void, Void, List<Song>> {
 
     @Override
     public List<Song> doInBackground(Void... params) {
-        return AlbumRepository.load(owner.c());
+        return AlbumRepository.load(owner.getActivity());
     }
 
     @Override

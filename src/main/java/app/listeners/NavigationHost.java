@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,8 +18,6 @@ import app.callbacks.Refreshable;
 import app.playback.PlaybackController;
 import base.ThemedActivity;
 
-import h.m_2;
-
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_MusicService;
 
 /**
@@ -26,7 +25,7 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_MusicService;
  * Refreshables that asked when the service reports a change of track or play state. Its toolbar
  * takes the app's theme.
  */
-public class NavigationHost extends m_2 implements ServiceConnection, ThemedActivity {
+public class NavigationHost extends Activity implements ServiceConnection, ThemedActivity {
     public PlaybackController.ServiceBinding binding;
     public final ArrayList<Refreshable> refreshables = new ArrayList<>();
 

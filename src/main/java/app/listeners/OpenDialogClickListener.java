@@ -1,9 +1,9 @@
 package app.listeners;
 
+import android.app.FragmentTransaction;
 import android.view.View;
 
 import app.library.EqualizerFragment;
-import S.G_2;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_MainActivity;
 
@@ -20,11 +20,11 @@ public class OpenDialogClickListener implements View.OnClickListener {
         // container.
         DB_MainActivity.screenOpener.beforeOpen();
         EqualizerFragment equalizerFragment = new EqualizerFragment();
-        G_2 ft = mainActivity.x().a();
+        FragmentTransaction ft = mainActivity.getFragmentManager().beginTransaction();
         ft.replace(R.id.full_screen_dialog_container, equalizerFragment);
         // The back-stack entry lets Back pop the equalizer and restore the previous content.
         ft.addToBackStack((String) null);
-        ft.a();
+        ft.commit();
 
     }
 }

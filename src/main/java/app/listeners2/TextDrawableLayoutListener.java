@@ -3,10 +3,9 @@ package app.listeners2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
-
-import o.t_2;
 
 import util.UiUtils;
 
@@ -33,8 +32,8 @@ public final class TextDrawableLayoutListener implements ViewTreeObserver.OnGlob
     // No match yet: stay registered and try again on the next layout pass.
     if (list.isEmpty()) return;
 
-    // The first match must be a t_2, or this cast throws ClassCastException.
-    UiUtils.tintDrawable(((t_2) list.get(0)).getDrawable(), color);
+    // The first match must be an ImageView, or this cast throws ClassCastException.
+    UiUtils.tintDrawable(((ImageView) list.get(0)).getDrawable(), color);
     // Removed only after a match is tinted, so the tint happens once.
     container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
   }

@@ -15,7 +15,7 @@ public class AfterAdListener extends CompletionListener {
 
     @Override
     public void onComplete() {
-        if (Ads.isNetworkConnected(owner.c())) {
+        if (Ads.isNetworkConnected(owner.getActivity())) {
             // The counter is static, so it is shared across fragments, and it only counts while
             // online.
             DB_MainActivity.adCounter++;
@@ -25,9 +25,9 @@ public class AfterAdListener extends CompletionListener {
             if (DB_MainActivity.adCounter % 3 == 0)
                 NowPlayingFragment.showAdThenClose(owner);
             else
-                MediaStoreHelper.openLibrary(owner.c());
+                MediaStoreHelper.openLibrary(owner.getActivity());
         } else
-            MediaStoreHelper.openLibrary(owner.c());
+            MediaStoreHelper.openLibrary(owner.getActivity());
 
     }
 }

@@ -2,12 +2,12 @@ package ui.nowplaying;
 
 import engine.LoadFailure;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import loading.LoadListener;
 import target.ImageTarget;
-import S.k_2;
 import source.DataOrigin;
 
 public class ArtworkLoadListener implements LoadListener {
@@ -26,7 +26,7 @@ public class ArtworkLoadListener implements LoadListener {
 
     @Override
     public boolean onResourceReady(Object resource, final Object model, final ImageTarget target, DataOrigin dataSource, boolean isFirstResource) {
-        k_2 activity = owner.c();
+        Activity activity = owner.getActivity();
         // Skipped when the fragment no longer has an activity.
         if (activity != null) {
             // The cast assumes a BitmapDrawable; any other drawable type throws

@@ -24,12 +24,12 @@ public class InterstitialListener extends AdListener {
     public void b(int errorCode) {
         // The progress dialog is dismissed here and the library opens without an ad.
         Ads.progressDialog.dismiss();
-        MediaStoreHelper.openLibrary(owner.c());
+        MediaStoreHelper.openLibrary(owner.getActivity());
     }
 
     @Override
     public void G() {
         // This callback also ends in the library.
-        MediaStoreHelper.openLibrary(owner.c());
+        MediaStoreHelper.openLibrary(owner.getActivity());
     }
 }

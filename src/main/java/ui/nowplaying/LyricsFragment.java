@@ -1,5 +1,7 @@
 package ui.nowplaying;
 
+import android.app.ActionBar;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.CursorLoader;
 import android.database.Cursor;
@@ -17,18 +19,15 @@ import androidx.appcompat.widget.Toolbar;
 import java.io.File;
 
 import app.playback.PlaybackController;
-import h.a_2;
-import h.m_2;
 import helpers.LyricsFetcher;
 import media.MediaStoreHelper;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
-import S.i_2;
 
 /**
  * Shows lyrics for the current track. It reads them from the audio file first and fetches them
  * only when that yields nothing.
  */
-public class LyricsFragment extends i_2 {
+public class LyricsFragment extends Fragment {
 
     public View rootView;
     public Toolbar toolbar;
@@ -38,34 +37,33 @@ public class LyricsFragment extends i_2 {
     public String lyrics = null;
 
     @Override
-    public void Y() {
-        // Flag the lifecycle call as handled.
-        F = true;
+    public void onResume() {
+        super.onResume();
         toolbar.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.lyrics_layout, container, false);
 
         toolbar = rootView.findViewById(R.id.toolbar);
 
-        // Now tell the AppCompatActivity about the toolbar.
-        ((m_2) c()).a(toolbar);
+        // Now tell the activity about the toolbar.
+        getActivity().setActionBar(toolbar);
 
-        // Now get the support action bar for this toolbar.
-        a_2 supportActionBar = ((m_2) c()).B();
+        // Now get the action bar for this toolbar.
+        ActionBar actionBar = getActivity().getActionBar();
 
-        supportActionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The title is set only when a track name is known.
         if (PlaybackController.getTrackName() != null)
-            supportActionBar.b(PlaybackController.getTrackName());
+            actionBar.setTitle(PlaybackController.getTrackName());
 
         View lyricsContainer = rootView.findViewById(R.id.lyrics_container);
         TextView lyricsView = lyricsContainer.findViewById(R.id.lyrics);
         // This placeholder stays until lyrics from the file or a fetch arrive.
-        lyricsView.setText(a(R.string.lyrics_loading));
+        lyricsView.setText(getString(R.string.lyrics_loading));
 
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         // Content URI of the current track; id 42 gives ".../audio/media/42".
@@ -73,7 +71,7 @@ public class LyricsFragment extends i_2 {
         uri = Uri.parse(songUri);
 
         String[] projection = {MediaStore.Audio.Media.DATA};
-        CursorLoader cursorLoader = new CursorLoader(q(), uri, projection, null, null, null);
+        CursorLoader cursorLoader = new CursorLoader(getContext(), uri, projection, null, null, null);
         // loadInBackground runs the query on the calling thread and returns the cursor directly.
         Cursor cursor = cursorLoader.loadInBackground();
         // Throws IllegalArgumentException if the DATA column is missing from the result.
@@ -101,7 +99,7 @@ public class LyricsFragment extends i_2 {
                 if (feat != -1)
                     trackPath = trackPath.substring(0, feat);
 
-                Context context = q();
+                Context context = getContext();
                 // One shared fetcher, created on first use and kept in a static field.
                 if (LyricsFetcher.instance == null)
                     LyricsFetcher.instance = new LyricsFetcher(context);

@@ -1,5 +1,7 @@
 package ui.nowplaying;
 
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -30,14 +32,11 @@ import app.query.MediaIdCursor;
 import app.ui.songs.SongAdapter;
 import artwork.ArtworkLoader;
 import artwork.ArtworkRequest;
-import h.m_2;
 import helpers.CompletionListener;
 import media.MediaStoreHelper;
 import model.Song;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Widgets.DB_PlayPauseView;
-import S.G_2;
-import S.i_2;
 import util.StringUtil;
 import wb.k_2;
 
@@ -46,7 +45,7 @@ import wb.k_2;
  * next, the seek bar and a thin progress bar, the queue, a lyrics entry and a way back to the
  * library. It is refreshed whenever the service reports a change of track or play state.
  */
-public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClickListener, View.OnTouchListener {
+public class NowPlayingFragment extends Fragment implements Refreshable, View.OnClickListener, View.OnTouchListener {
 
     public View rootView;
     public TextView titleView;
@@ -75,7 +74,7 @@ public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClick
     public final CompletionListener closeListener = new AfterAdListener(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_now_playing, container, false);
         albumId = Long.MIN_VALUE;
         titleView = rootView.findViewById(R.id.np_title);
@@ -98,18 +97,18 @@ public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClick
         seekBar.setOnTouchListener(this);
 
         RecyclerView queueView = rootView.findViewById(R.id.np_queue);
-        queueView.setLayoutManager(new LinearLayoutManager(c()));
-        adapter = new SongAdapter(c(), loadQueue());
+        queueView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new SongAdapter(getActivity(), loadQueue());
         queueView.setAdapter(adapter);
 
-        ((NavigationHost) c()).setRefreshable(this);
+        ((NavigationHost) getActivity()).setRefreshable(this);
         onRefresh();
         return rootView;
     }
 
     @Override
-    public void Y() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         seekTarget = -1;
         startProgress();
     }
@@ -126,10 +125,10 @@ public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClick
         if (view.getId() == R.id.np_close) {
             closeListener.onComplete();
         } else {
-            G_2 transaction = ((m_2) c()).x().a();
+            FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
             transaction.replace(R.id.now_playing_container, new LyricsFragment());
             transaction.addToBackStack(null);
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -173,7 +172,7 @@ public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClick
         long album = PlaybackController.getAlbumId();
         if (album != albumId) {
             albumId = album;
-            ArtworkRequest request = (ArtworkRequest) StringUtil.loadAlbumArt(album, ArtworkLoader.with(c()), 2131231174);
+            ArtworkRequest request = (ArtworkRequest) StringUtil.loadAlbumArt(album, ArtworkLoader.with(getActivity()), 2131231174);
             request.listener(new ArtworkLoadListener(this));
             request.into(artView);
         }
@@ -192,7 +191,7 @@ public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClick
      */
     public List<Song> loadQueue() {
         List<Song> songs = new ArrayList<>();
-        MediaIdCursor cursor = new MediaIdCursor(c());
+        MediaIdCursor cursor = new MediaIdCursor(getActivity());
         while (cursor.moveToNext()) {
             songs.add(new Song(cursor.getLong(0), cursor.getLong(3), cursor.getLong(7), cursor.getString(1),
                     cursor.getString(2), cursor.getString(4), cursor.getInt(5), cursor.getInt(6)));
@@ -211,8 +210,8 @@ public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClick
      * loads; InterstitialListener opens the library after it.
      */
     public static void showAdThenClose(NowPlayingFragment fragment) {
-        Ads.progressDialog = ProgressDialog.show(fragment.c(), null, fragment.a(R.string.np_loading_ad));
-        Ads.adListener = new k_2(fragment.c());
+        Ads.progressDialog = ProgressDialog.show(fragment.getActivity(), null, fragment.getString(R.string.np_loading_ad));
+        Ads.adListener = new k_2(fragment.getActivity());
         Ads.adListener.setAdUnitId(Ads.nativeAdUnitId);
         Ads.adListener.setAdListener(new InterstitialListener(fragment));
         Ads.adListener.loadAd(new AdRequest(new AdRequest.Builder()));
@@ -245,8 +244,8 @@ public class NowPlayingFragment extends i_2 implements Refreshable, View.OnClick
         long duration = PlaybackController.getDuration();
         fragment.progressBar.setMax((int) duration);
         fragment.seekBar.setMax((int) duration);
-        fragment.durationView.setText(MediaStoreHelper.formatDuration(fragment.c(), duration / 1000));
-        fragment.elapsedView.setText(MediaStoreHelper.formatDuration(fragment.c(), PlaybackController.getPosition() / 1000));
+        fragment.durationView.setText(MediaStoreHelper.formatDuration(fragment.getActivity(), duration / 1000));
+        fragment.elapsedView.setText(MediaStoreHelper.formatDuration(fragment.getActivity(), PlaybackController.getPosition() / 1000));
     }
 
     public static long getSeekTarget(NowPlayingFragment fragment) {

@@ -29,7 +29,7 @@ public class PlaylistClickListener implements View.OnClickListener {
         pairs.add(1, Pair.create(PlaylistPageFragment.getPlayButton(owner), "transition_album_art"));
         pairs.add(2, Pair.create(PlaylistPageFragment.getBackgroundView(owner), "transition_foreground"));
 
-        MediaStoreHelper.openPlaylist(owner.c(),
+        MediaStoreHelper.openPlaylist(owner.getActivity(),
                 PlaylistPageFragment.playlistNavigationAction(owner), PlaylistPageFragment.getTotalDuration(owner),
                 String.valueOf(PlaylistPageFragment.getTitleView(owner).getText()),
                 PlaylistPageFragment.getBgColor(owner), PlaylistPageFragment.getPlaylist(owner).id,

@@ -1,5 +1,7 @@
 package ui.nowplaying;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
@@ -21,14 +23,12 @@ import app.settings.Preferences;
 import app.query.AlbumRepository;
 import app.query.PlaylistSource;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
-import S.i_2;
-import S.k_2;
 
 /**
  * One page of a playlist pager. The "pageNumber" argument selects the playlist. In library mode,
  * pages 0 to 2 are last added, recent and top tracks.
  */
-public class PlaylistPageFragment extends i_2 {
+public class PlaylistPageFragment extends Fragment {
 
     public Playlist playlist;
     public boolean isLibraryPlaylist;
@@ -71,14 +71,14 @@ public class PlaylistPageFragment extends i_2 {
     public Context context;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isLibraryPlaylist = Preferences.getInstance(c()).showAutoPlaylists();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        isLibraryPlaylist = Preferences.getInstance(getActivity()).showAutoPlaylists();
         View rootView = inflater.inflate(R.layout.playlist_page_fragment, container, false);
 
-        List<Playlist> playlists = MediaStoreHelper.getPlaylists(c(), isLibraryPlaylist);
+        List<Playlist> playlists = MediaStoreHelper.getPlaylists(getActivity(), isLibraryPlaylist);
 
         // The argument must be a valid index into playlists, or get throws.
-        pageType = g.getInt("pageNumber");
+        pageType = getArguments().getInt("pageNumber");
         playlist = playlists.get(pageType);
 
         titleView = rootView.findViewById(R.id.text_title);
@@ -91,10 +91,10 @@ public class PlaylistPageFragment extends i_2 {
 
         playButton.setOnClickListener(new PlaylistClickListener(this));
 
-        context = q();
+        context = getContext();
         titleView.setText(playlist.name);
         // The same argument shown 1-based, so index 4 displays as page 5.
-        int pageNumber = h().getInt("pageNumber") + 1;
+        int pageNumber = getArguments().getInt("pageNumber") + 1;
         String number;
         // Numbers below 10 go through padStart with "0"; 10 and above are shown as they are.
         if (pageNumber > 9)
@@ -127,7 +127,7 @@ public class PlaylistPageFragment extends i_2 {
      * Loading starts only once the view exists, because onPostExecute writes into these views.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Get the data in background; a recreated view sums the durations anew.
         songCount = 0;
         new LoadTask().execute("");
@@ -144,12 +144,12 @@ public class PlaylistPageFragment extends i_2 {
         protected String doInBackground(String... url) {
             List<Song> songs;
             // The fragment may be detached by the time this runs; then no query is made.
-            k_2 activity = c();
+            Activity activity = getActivity();
             if (activity != null) {
                 if (isLibraryPlaylist) {
                     switch (pageType) {
                         case 0:
-                            songs = MediaStoreHelper.getLastAdded(c());
+                            songs = MediaStoreHelper.getLastAdded(getActivity());
                             bgIndex = songs.size();
 
                             for (Song song : songs)
@@ -163,7 +163,7 @@ public class PlaylistPageFragment extends i_2 {
                             break;
                         case 1:
                             // Sets up the source that query() reads.
-                            new PlaylistSource(c(), PlaylistSource.Kind.RecentSongs);
+                            new PlaylistSource(getActivity(), PlaylistSource.Kind.RecentSongs);
                             songs = AlbumRepository.getSongs(PlaylistSource.query());
                             bgIndex = songs.size();
 
@@ -175,7 +175,7 @@ public class PlaylistPageFragment extends i_2 {
 
                             break;
                         case 2:
-                            new PlaylistSource(c(), PlaylistSource.Kind.TopTracks);
+                            new PlaylistSource(getActivity(), PlaylistSource.Kind.TopTracks);
                             songs = AlbumRepository.getSongs(PlaylistSource.query());
                             bgIndex = songs.size();
 
@@ -188,7 +188,7 @@ public class PlaylistPageFragment extends i_2 {
                             break;
                         // In library mode, user playlists come after the three built-in pages.
                         default:
-                            songs = MediaStoreHelper.getPlaylistSongs(c(), playlist.id);
+                            songs = MediaStoreHelper.getPlaylistSongs(getActivity(), playlist.id);
                             bgIndex = songs.size();
 
                             for (Song song : songs)
@@ -200,7 +200,7 @@ public class PlaylistPageFragment extends i_2 {
                             break;
                     }
                 } else {
-                    songs = MediaStoreHelper.getPlaylistSongs(c(), playlist.id);
+                    songs = MediaStoreHelper.getPlaylistSongs(getActivity(), playlist.id);
                     bgIndex = songs.size();
 
                     for (Song song : songs)
@@ -228,7 +228,7 @@ public class PlaylistPageFragment extends i_2 {
          */
         @Override
         protected void onPostExecute(final String duration) {
-            artwork.ArtworkRequest request = artwork.ArtworkLoader.with(q()).newRequest();
+            artwork.ArtworkRequest request = artwork.ArtworkLoader.with(getContext()).newRequest();
             request.model = duration;
             request.isModelSet = true;
             ((artwork.ArtworkRequest) request.placeholder(R.drawable.ic_play)).into(getPlayButton(PlaylistPageFragment.this));

@@ -13,6 +13,6 @@ public class PreviousRunnable implements Runnable {
     @Override
     public void run() {
         // Reaches the activity through the click listener's fragment.
-        PlaybackController.sendPrevious(owner.owner.c(), false);
+        PlaybackController.sendPrevious(owner.owner.getActivity(), false);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.songs;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import model.Song;
  */
 public class AlbumSongsAdapter extends SongListAdapter {
     public AlbumSongsAdapter(Context context, ArrayList<Song> songs, long albumId) {
-        super((h.m_2) context, songs, false, false);
+        super((Activity) context, songs, false, false);
         this.sourceId = albumId;
     }
 }

@@ -32,7 +32,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
     /**
      * The two flags (playlist rows, animated rows) ask for nothing a song list does.
      */
-    public SongListAdapter(h.m_2 activity, List<Song> songs, boolean isPlaylist, boolean animate) {
+    public SongListAdapter(Activity activity, List<Song> songs, boolean isPlaylist, boolean animate) {
         this.activity = activity;
         this.songs = songs;
         this.songIds = getSongIds();

@@ -1,17 +1,14 @@
 package app.ui.songs;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import dialogs.PlaylistDialogs;
-import h.m_2;
 import model.Song;
 import app.playback.PlaybackController;
 import media.MediaStoreHelper;
-import S.e_2;
-import S.p_2;
-import S.G_2;
 import app.settings.SortMode;
 
 /**
@@ -28,14 +25,9 @@ public class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         switch (menuItem.getItemId()) {
             case 2131298229:
                 // Shows the add-to-playlist dialog.
-                e_2 newFrag = PlaylistDialogs.createAddToPlaylistDialog((Song) this.owner.owner.items.get(this.owner.position));
-                p_2 fm = ((m_2) this.owner.owner.activity).x();
-                // The flags are set by hand before the screen is added under the tag ADD_PLAYLIST.
-                newFrag.ga = false;
-                newFrag.ha = true;
-                G_2 ft = fm.a();
-                ft.a(0, newFrag, "ADD_PLAYLIST", 1);
-                ft.a();
+                DialogFragment newFrag = PlaylistDialogs.createAddToPlaylistDialog((Song) this.owner.owner.items.get(this.owner.position));
+                // Shown under the tag ADD_PLAYLIST.
+                newFrag.show(this.owner.owner.activity.getFragmentManager(), "ADD_PLAYLIST");
                 break;
             case 2131298230:
                 PlaybackController.enqueue(this.owner.owner.activity, ids, -1, SortMode.NA);

@@ -1,9 +1,9 @@
 package musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import S.G_2;
 import app.library.AlbumFragment;
 import app.listeners.NavigationHost;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
@@ -17,9 +17,9 @@ public class DB_AlbumActivity extends NavigationHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album);
         if (savedInstanceState == null) {
-            G_2 transaction = x().a();
-            transaction.a(R.id.album_container, AlbumFragment.newInstance(getIntent().getLongExtra("album_id", -1), false, null), null, 1);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.add(R.id.album_container, AlbumFragment.newInstance(getIntent().getLongExtra("album_id", -1), false, null), null);
+            transaction.commit();
         }
     }
 

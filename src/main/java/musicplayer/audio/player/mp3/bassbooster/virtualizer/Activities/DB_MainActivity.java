@@ -1,5 +1,7 @@
 package musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities;
 
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +42,7 @@ public class DB_MainActivity extends NavigationHost implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        a(findViewById(R.id.toolbar));
+        setActionBar(findViewById(R.id.toolbar));
         ((DB_SlidingUpPanelLayout) findViewById(R.id.sliding_layout)).setSlideListener(new SlidingPanelListener(this));
         dialogContainer = findViewById(R.id.full_screen_dialog_container);
         screenOpener = new ScreenOpener();
@@ -66,10 +68,10 @@ public class DB_MainActivity extends NavigationHost implements View.OnClickListe
         return activity.pendingAction;
     }
 
-    public void showSection(S.i_2 section) {
-        S.G_2 transaction = x().a();
+    public void showSection(Fragment section) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.section_container, section);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -90,7 +92,7 @@ public class DB_MainActivity extends NavigationHost implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        if (x().popBackStackImmediate()) {
+        if (getFragmentManager().popBackStackImmediate()) {
             if (getFragmentManager().getBackStackEntryCount() == 0) {
                 pendingAction.run();
             }

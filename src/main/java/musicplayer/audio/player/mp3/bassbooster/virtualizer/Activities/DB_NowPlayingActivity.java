@@ -1,10 +1,10 @@
 package musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 
 import app.listeners.NavigationHost;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
-import S.G_2;
 import ui.nowplaying.NowPlayingFragment;
 
 /**
@@ -20,9 +20,9 @@ public class DB_NowPlayingActivity extends NavigationHost {
         setContentView(R.layout.activity_now_playing);
         if (savedInstanceState == null) {
             fragment = new NowPlayingFragment();
-            G_2 transaction = x().a();
-            transaction.a(R.id.now_playing_container, fragment, "now_playing", 1);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.add(R.id.now_playing_container, fragment, "now_playing");
+            transaction.commit();
         } else {
             fragment = (NowPlayingFragment) getFragmentManager().findFragmentByTag("now_playing");
         }
@@ -30,7 +30,7 @@ public class DB_NowPlayingActivity extends NavigationHost {
 
     @Override
     public void onBackPressed() {
-        if (!x().popBackStackImmediate())
+        if (!getFragmentManager().popBackStackImmediate())
             fragment.closeListener.onComplete();
     }
 }

@@ -55,8 +55,8 @@ public class DB_PlaylistDetailActivity extends NavigationHost {
         title = getIntent().getStringExtra("title");
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(getIntent().getIntExtra("color", 0)));
-        a(toolbar);
-        B().b(title);
+        setActionBar(toolbar);
+        getActionBar().setTitle(title);
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

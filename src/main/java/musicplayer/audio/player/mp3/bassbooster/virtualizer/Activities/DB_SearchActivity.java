@@ -28,7 +28,7 @@ public class DB_SearchActivity extends NavigationHost implements SearchView.OnQu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setActionBar((Toolbar) findViewById(R.id.toolbar));
         ((SearchView) findViewById(R.id.search_query)).setOnQueryTextListener(this);
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
