@@ -1,5 +1,5 @@
 // Stand-in for AndroidX CoordinatorLayout: a FrameLayout. Its children lay themselves out against
-// one another, so a change of one child (a(View)) has the others laid out and drawn again.
+// one another, so a change of one child (dispatchDependentViewsChanged) has the others laid out and drawn again.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -16,8 +16,8 @@ public class CoordinatorLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** dispatchDependentViewsChanged: tells the other children that view changed. */
-    public void a(View view) {
+    /** Tells the other children that view changed. */
+    public void dispatchDependentViewsChanged(View view) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != view) {

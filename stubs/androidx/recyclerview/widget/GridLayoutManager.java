@@ -6,19 +6,17 @@ import android.content.Context;
 public class GridLayoutManager extends LinearLayoutManager {
     public GridLayoutManager(Context context, int spanCount) {
         super(context);
-        m(spanCount);
+        setSpanCount(spanCount);
     }
 
-    /** setSpanCount. */
-    public void m(int spanCount) {
+    public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
         if (recyclerView != null) {
             recyclerView.setNumColumns(spanCount);
         }
     }
 
-    /** requestLayout. */
-    public void z() {
+    public void requestLayout() {
         if (recyclerView != null) {
             recyclerView.requestLayout();
         }

@@ -21,7 +21,7 @@ public class RecyclerView extends GridView {
     private LayoutManager layoutManager;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private boolean decorationsApplied;
-    private final ArrayList<n_2> scrollListeners = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private int lastScrollOffset;
 
     public RecyclerView(Context context) {
@@ -40,8 +40,8 @@ public class RecyclerView extends GridView {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // The list's idle, touch-scroll and fling states are RecyclerView's idle, dragging
                 // and settling (0, 1, 2).
-                for (n_2 listener : new ArrayList<>(scrollListeners)) {
-                    listener.a(RecyclerView.this, scrollState);
+                for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                    listener.onScrollStateChanged(RecyclerView.this, scrollState);
                 }
             }
 
@@ -53,8 +53,8 @@ public class RecyclerView extends GridView {
                 int dy = offset - lastScrollOffset;
                 lastScrollOffset = offset;
                 if (dy != 0) {
-                    for (n_2 listener : new ArrayList<>(scrollListeners)) {
-                        listener.a(RecyclerView.this, 0, dy);
+                    for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                        listener.onScrolled(RecyclerView.this, 0, dy);
                     }
                 }
             }
@@ -74,7 +74,7 @@ public class RecyclerView extends GridView {
 
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.observers.remove(this);
+            adapter.observable.observers.remove(this);
         }
         adapter = newAdapter;
         if (newAdapter == null) {
@@ -82,7 +82,7 @@ public class RecyclerView extends GridView {
             super.setAdapter(null);
             return;
         }
-        newAdapter.a.observers.add(this);
+        newAdapter.observable.observers.add(this);
         bridge = new Bridge();
         super.setAdapter(bridge);
     }
@@ -91,8 +91,7 @@ public class RecyclerView extends GridView {
         return adapter;
     }
 
-    /** addItemDecoration. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         decorationsApplied = false;
         if (getChildCount() > 0) {
@@ -100,7 +99,7 @@ public class RecyclerView extends GridView {
         }
     }
 
-    public void addOnScrollListener(n_2 listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -178,7 +177,7 @@ public class RecyclerView extends GridView {
 
     public abstract static class Adapter<VH extends ViewHolder> {
         /** Tells the lists showing this adapter about changes. */
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -190,19 +189,23 @@ public class RecyclerView extends GridView {
             return 0;
         }
 
-        /** notifyItemChanged: the row at position is bound again. */
-        public final void d(int position) {
-            for (RecyclerView view : new ArrayList<>(a.observers)) {
+        /** Every row is bound again. */
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
+        }
+
+        /** The row at position is bound again. */
+        public final void notifyItemChanged(int position) {
+            for (RecyclerView view : new ArrayList<>(observable.observers)) {
                 view.itemChanged(position);
             }
         }
     }
 
-    public static class AdapterDataObservable {
+    static class AdapterDataObservable {
         final ArrayList<RecyclerView> observers = new ArrayList<>();
 
-        /** notifyChanged: every row is bound again. */
-        public void b() {
+        void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(observers)) {
                 view.bridge.notifyDataSetChanged();
             }
@@ -218,8 +221,8 @@ public class RecyclerView extends GridView {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition: the position it was last bound with, -1 before that. */
-        public int l() {
+        /** The position it was last bound with, -1 before that. */
+        public int getAdapterPosition() {
             return position;
         }
     }
@@ -235,14 +238,11 @@ public class RecyclerView extends GridView {
         }
     }
 
-    /** OnScrollListener. */
-    public abstract static class n_2 {
-        /** onScrollStateChanged. */
-        public void a(RecyclerView recyclerView, int newState) {
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
 
-        /** onScrolled. */
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 }

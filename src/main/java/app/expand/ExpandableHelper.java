@@ -37,7 +37,7 @@ public final class ExpandableHelper {
       // Only a CoordinatorLayout parent is told about the expanded view; other parents are left
       // alone.
       if (parent instanceof CoordinatorLayout) {
-        ((CoordinatorLayout) parent).a(view);
+        ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
       }
     }
   }

@@ -12,6 +12,7 @@ import app.ui.songs.AlbumSongsAdapter;
 import artwork.ArtworkLoader;
 import artwork.ArtworkManager;
 import artwork.ArtworkRequest;
+import themes.ThemeEngine;
 import util.StringUtil;
 
 import android.annotation.TargetApi;
@@ -178,7 +179,7 @@ public class AlbumFragment extends Fragment {
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.fragment_songs_fragment, menu);
     if (getActivity() != null) {
-      Fa.b_2.a(getActivity(), "dark_theme", menu);
+      ThemeEngine.applyMenu(getActivity(), "dark_theme", menu);
     }
   }
 

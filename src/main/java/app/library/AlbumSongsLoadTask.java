@@ -33,6 +33,6 @@ public class AlbumSongsLoadTask extends AsyncTask<Void, Void, ArrayList<Song>> {
     adapter.songs = songs;
     // songIds is recomputed right after songs so the two lists stay in step.
     adapter.songIds = adapter.getSongIds();
-    owner.adapter.a.b();
+    owner.adapter.notifyDataSetChanged();
   }
 }

@@ -151,8 +151,8 @@ public class AlbumsFragment extends Fragment
     // span changes.
     recyclerView.setAdapter(adapter = new AlbumsAdapter(getActivity(),
         MediaStoreHelper.getAllAlbums(getActivity())));
-    layoutManager.m(count);
-    layoutManager.z();
+    layoutManager.setSpanCount(count);
+    layoutManager.requestLayout();
     updateItemDecoration();
   }
 

@@ -24,6 +24,6 @@ public class LoadAlbumsTask extends AsyncTask<Void, Void, List<Album>> {
   // Replaces the list on the existing adapter on the main thread, together with the change notice.
   @Override public void onPostExecute(List<Album> allAlbums) {
     owner.adapter.albums = allAlbums;
-    owner.adapter.a.b();
+    owner.adapter.notifyDataSetChanged();
   }
 }

@@ -116,7 +116,7 @@ public class SongsFragment extends Fragment implements Refreshable {
     // The adapter stays null until the load task has created it; only the existing data is
     // re-notified, nothing is reloaded.
     if (adapter != null) {
-      adapter.a.b();
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -144,7 +144,7 @@ public class SongsFragment extends Fragment implements Refreshable {
       SongsFragment.this.recyclerView.setAdapter(SongsFragment.this.adapter);
 
       if (getActivity() != null) {
-        SongsFragment.this.recyclerView.a(new ItemSpacingDecoration(getActivity(), 1));
+        SongsFragment.this.recyclerView.addItemDecoration(new ItemSpacingDecoration(getActivity(), 1));
       }
     }
   }

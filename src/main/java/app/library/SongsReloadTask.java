@@ -29,6 +29,6 @@ public class SongsReloadTask extends AsyncTask<Void, Void, List<Song>> {
         SongListAdapter adapter = owner.adapter;
         adapter.songs = songs;
         adapter.songIds = adapter.getSongIds();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

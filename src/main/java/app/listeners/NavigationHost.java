@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import app.callbacks.Refreshable;
 import app.playback.PlaybackController;
 import base.ThemedActivity;
+import themes.ThemeEngine;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_MusicService;
 
@@ -63,7 +64,7 @@ public class NavigationHost extends Activity implements ServiceConnection, Theme
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Fa.b_2.a(this, "dark_theme", menu);
+        ThemeEngine.applyMenu(this, "dark_theme", menu);
         return super.onCreateOptionsMenu(menu);
     }
 

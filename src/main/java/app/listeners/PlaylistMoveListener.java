@@ -24,7 +24,7 @@ public class PlaylistMoveListener implements ItemMoveHelper.OnItemMovedListener 
         // The insert uses post-removal indices, so moving 1 to 3 in [A,B,C,D] gives [A,C,D,B].
         DB_PlaylistDetailActivity.getAdapter(playlistActivity).songs.add(
                 to, song);
-        DB_PlaylistDetailActivity.getAdapter(playlistActivity).a.b();
+        DB_PlaylistDetailActivity.getAdapter(playlistActivity).notifyDataSetChanged();
 
         // Saves the same move to the media store playlist.
         MediaStore.Audio.Playlists.Members.moveItem(playlistActivity.getContentResolver(),

@@ -2,13 +2,13 @@ package app.listeners2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import oa.O_2;
+import scroll.ScrollHelper;
 
 /**
  * Called on each scroll state change; forwards the view, the stored position and this listener to
- * O_2.a.
+ * ScrollHelper.scrollToPosition.
  */
-public final class ScrollListener extends RecyclerView.n_2 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
   public final int position;
 
   public ScrollListener(int position) {
@@ -16,7 +16,7 @@ public final class ScrollListener extends RecyclerView.n_2 {
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int newState) {
-    O_2.a(recyclerView, position, this);
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    ScrollHelper.scrollToPosition(recyclerView, position, this);
   }
 }

@@ -179,7 +179,7 @@ public class NowPlayingFragment extends Fragment implements Refreshable, View.On
 
         adapter.songs = loadQueue();
         adapter.playingIndex = PlaybackController.getQueuePosition();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         updateDuration(this);
         if (seekTarget < 0)

@@ -65,7 +65,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            MediaStoreHelper.navigateToAlbum((Activity) context, albums.get(l()).id);
+            MediaStoreHelper.navigateToAlbum((Activity) context, albums.get(getAdapterPosition()).id);
         }
     }
 }

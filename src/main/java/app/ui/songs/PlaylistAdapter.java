@@ -222,7 +222,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
             // The user-playlist key is the default; positions 0 to 2 switch keys only when
             // showRecent is on.
             String navKey = "navigate_playlist";
-                    int position = l();
+                    int position = getAdapterPosition();
                         if (PlaylistAdapter.this.showRecent) {
                             if (position == 0) {
                                 navKey = "navigate_playlist_lastadded";
@@ -234,7 +234,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                         }
             // Passes the tag set at bind time (an album id or -1) together with the playlist's own
             // id.
-            MediaStoreHelper.openPlaylist(PlaylistAdapter.this.activity, navKey, (long) this.artView.getTag(), String.valueOf(this.titleView.getText()), PlaylistAdapter.this.artColor, ((Playlist) PlaylistAdapter.this.playlists.get(l())).id, null);
+            MediaStoreHelper.openPlaylist(PlaylistAdapter.this.activity, navKey, (long) this.artView.getTag(), String.valueOf(this.titleView.getText()), PlaylistAdapter.this.artColor, ((Playlist) PlaylistAdapter.this.playlists.get(getAdapterPosition())).id, null);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.settings.SortMode;
 
 /**
  * Plays one song. The id array and the Song argument are both read from items at the index
- * holder.l() gives.
+ * holder.getAdapterPosition() gives.
  */
 public class PlaylistItemTask implements Runnable {
     public final PlaylistDetailAdapter.PlaylistDetailViewHolder holder;
@@ -13,7 +13,7 @@ public class PlaylistItemTask implements Runnable {
     @Override
     public void run() {
         PlaylistDetailAdapter adapter = holder.adapter;
-        adapter.playSong(adapter.activity, new long[]{((Song) holder.adapter.items.get(holder.l())).id}, 0, -1, SortMode.NA, false, (Song) holder.adapter.items.get(holder.l()), false);
+        adapter.playSong(adapter.activity, new long[]{((Song) holder.adapter.items.get(holder.getAdapterPosition())).id}, 0, -1, SortMode.NA, false, (Song) holder.adapter.items.get(holder.getAdapterPosition()), false);
     }
 
     public PlaylistItemTask(PlaylistDetailAdapter.PlaylistDetailViewHolder playlistDetailViewHolder) {

@@ -15,10 +15,10 @@ public class RefreshAdapterTask implements Runnable {
     @Override
     public void run() {
         ShowSongTask showSongTask = this.task;
-        showSongTask.viewHolder.adapter.d(showSongTask.viewHolder.adapter.playingIndex);
+        showSongTask.viewHolder.adapter.notifyItemChanged(showSongTask.viewHolder.adapter.playingIndex);
         ShowSongTask clickedTask = this.task;
-        clickedTask.viewHolder.adapter.d(clickedTask.viewHolder.l());
+        clickedTask.viewHolder.adapter.notifyItemChanged(clickedTask.viewHolder.getAdapterPosition());
         // The clicked row is the previously playing one for the next click.
-        clickedTask.viewHolder.adapter.playingIndex = clickedTask.viewHolder.l();
+        clickedTask.viewHolder.adapter.playingIndex = clickedTask.viewHolder.getAdapterPosition();
     }
 }

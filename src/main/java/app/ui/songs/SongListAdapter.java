@@ -82,7 +82,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            PlaybackController.playQueue(getSongIds(), l(), sourceId, SortMode.NA, false);
+            PlaybackController.playQueue(getSongIds(), getAdapterPosition(), sourceId, SortMode.NA, false);
         }
     }
 }

@@ -39,7 +39,7 @@ public class SongOptionsClickListener implements View.OnClickListener, PopupMenu
             if (PlaybackController.removeFromQueue(song.id, position)) {
                 adapter.songs.remove(position);
                 adapter.playingIndex = PlaybackController.getQueuePosition();
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         } else if (id == R.id.queue_album) {
             MediaStoreHelper.navigateToAlbum(adapter.activity, song.albumId);

@@ -53,7 +53,7 @@ public class DB_SearchActivity extends NavigationHost implements SearchView.OnQu
         adapter.songs = query.isEmpty() ? new ArrayList<Song>()
                 : AlbumRepository.getSongs(AlbumRepository.queryTracks(this, "title LIKE ?", new String[]{"%" + query + "%"}));
         adapter.songIds = adapter.getSongIds();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         return true;
     }
 }

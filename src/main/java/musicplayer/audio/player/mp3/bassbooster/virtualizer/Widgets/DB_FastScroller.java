@@ -28,9 +28,9 @@ public class DB_FastScroller extends View {
 
     public void setRecyclerView(RecyclerView view) {
         recyclerView = view;
-        view.addOnScrollListener(new RecyclerView.n_2() {
+        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView list, int dx, int dy) {
+            public void onScrolled(RecyclerView list, int dx, int dy) {
                 invalidate();
             }
         });
