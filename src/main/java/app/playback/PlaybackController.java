@@ -126,7 +126,7 @@ public class PlaybackController {
     public static final int indexOfTrackId(long trackId) {
         try {
             if (service != null) {
-                return service.indexOfTrackId(trackId);
+                return service.removeTrack(trackId);
             }
         } catch (RemoteException ignored) {
         }
@@ -195,12 +195,12 @@ public class PlaybackController {
     }
 
     /**
-     * Returns service.getPlaybackState(), or 0 when unbound or on remote failure.
+     * Returns service.getQueuePosition(), or 0 when unbound or on remote failure.
      */
     public static final int getQueuePosition() {
         try {
             if (service != null) {
-                return service.getPlaybackState();
+                return service.getQueuePosition();
             }
         } catch (RemoteException ignored) {
         }
@@ -208,8 +208,9 @@ public class PlaybackController {
     }
 
     /**
-     * Picks the call from service.getQueuePosition(): 0 calls removeAt(2), 2 calls removeAt(1) and
-     * resets a nonzero repeat mode to 0, and any other value calls removeAt(0).
+     * Picks the call from service.getRepeatMode(): 0 calls setRepeatMode(2), 2 calls
+     * setRepeatMode(1) and resets a nonzero shuffle mode to 0, and any other value calls
+     * setRepeatMode(0).
      */
     public static void cycleRepeat() {
 
@@ -217,17 +218,17 @@ public class PlaybackController {
             if (service == null) {
                 return;
             }
-            switch (service.getQueuePosition()) {
+            switch (service.getRepeatMode()) {
                 case 0:
-                    service.removeAt(2);
+                    service.setRepeatMode(2);
                     break;
                 case 2:
-                    service.removeAt(1);
-                    if (service.getRepeatMode() != 0)
-                        service.setRepeatMode(0);
+                    service.setRepeatMode(1);
+                    if (service.getShuffleMode() != 0)
+                        service.setShuffleMode(0);
                     break;
                 default:
-                    service.removeAt(0);
+                    service.setRepeatMode(0);
                     break;
             }
         } catch (RemoteException ignored) {
@@ -237,7 +238,7 @@ public class PlaybackController {
     public static void setShuffleMode(int mode) {
         if ((service != null))
             try {
-                service.setShuffleMode(mode);
+                service.setQueuePosition(mode);
                 return;
             } catch (RemoteException ignored) {
             }
@@ -245,7 +246,7 @@ public class PlaybackController {
 
     public static final boolean removeFromQueue(long trackID, int i) {
         try {
-            if (service != null && service.isQueued(trackID, i) != false) {
+            if (service != null && service.removeTrackAt(trackID, i) != false) {
                 return true;
             }
         } catch (RemoteException ignored) {
@@ -254,22 +255,22 @@ public class PlaybackController {
     }
 
     /**
-     * Repeat modes 1 and 2 go to 0, and other nonzero modes stay unchanged. Mode 0 goes to 1, plus
-     * removeAt(2) when getQueuePosition() is 1.
+     * Shuffle modes 1 and 2 go to 0, and other nonzero modes stay unchanged. Mode 0 goes to 1, plus
+     * setRepeatMode(2) when getRepeatMode() is 1.
      */
     public static void cycleShuffle() {
         try {
             if (service == null) {
                 return;
             }
-            int mode = service.getRepeatMode();
+            int mode = service.getShuffleMode();
             if (mode != 0) {
                 if (mode == 1 || mode == 2)
-                    service.setRepeatMode(0);
+                    service.setShuffleMode(0);
             } else {
-                service.setRepeatMode(1);
-                if (service.getQueuePosition() == 1)
-                    service.removeAt(2);
+                service.setShuffleMode(1);
+                if (service.getRepeatMode() == 1)
+                    service.setRepeatMode(2);
             }
         } catch (RemoteException ignored) {
         }
@@ -280,7 +281,7 @@ public class PlaybackController {
             if (service == null) {
                 return;
             }
-            service.moveTrack(band, gain);
+            service.setEqualizerBandLevel(band, gain);
         } catch (RemoteException ignored) {
         }
     }
@@ -314,7 +315,7 @@ public class PlaybackController {
         try {
             if ((service == null))
                 return;
-            service.setRepeatMode(1);
+            service.setShuffleMode(1);
             // A nonzero value always re-enqueues. At 0, play resumes without re-enqueueing only
             // when the current track is the first id and the service queue equals trackIds.
             if (getQueuePosition() != 0) {
@@ -374,7 +375,7 @@ public class PlaybackController {
         }
         try {
             if (shuffle)
-                service.setRepeatMode(1);
+                service.setShuffleMode(1);
             long l = service.getCurrentTrackId();
             int i = getQueuePosition();
             // already playing this exact queue at the requested position
@@ -414,7 +415,7 @@ public class PlaybackController {
 
         if (service != null)
             try {
-                service.getDurationOf(l);
+                service.seek(l);
             } catch (RemoteException ignored) {
             } catch (IllegalStateException ignored) {
             }
@@ -425,32 +426,32 @@ public class PlaybackController {
             if (service == null) {
                 return;
             }
-            service.setRepeatMode(mode);
+            service.setShuffleMode(mode);
         } catch (RemoteException ignored) {
         }
     }
 
     /**
-     * Returns service.getQueuePosition(), or 0 when unbound or on remote failure.
+     * Returns service.getRepeatMode(), or 0 when unbound or on remote failure.
      */
     public static final int getRepeatMode() {
         int state = 0;
         try {
             if (service != null)
-                state = service.getQueuePosition();
+                state = service.getRepeatMode();
         } catch (RemoteException ignored) {
         }
         return state;
     }
 
     /**
-     * Returns service.getRepeatMode(), or 0 when unbound or on remote failure.
+     * Returns service.getShuffleMode(), or 0 when unbound or on remote failure.
      */
     public static final int getShuffleMode() {
         int state = 0;
         try {
             if (service != null)
-                state = service.getRepeatMode();
+                state = service.getShuffleMode();
         } catch (RemoteException ignored) {
         }
         return state;
@@ -473,7 +474,7 @@ public class PlaybackController {
         String name = null;
         if (service != null)
             try {
-                name = service.getAlbumName();
+                name = service.getTrackName();
 
             } catch (RemoteException ignored) {
             }
@@ -507,7 +508,7 @@ public class PlaybackController {
 
         if (service != null)
             try {
-                return service.getBufferedDuration();
+                return service.getAlbumId();
             } catch (RemoteException ignored) {
             }
         // -1 when unbound or on remote failure.
@@ -518,7 +519,7 @@ public class PlaybackController {
         long l = 0L;
         if ((service != null))
             try {
-                l = service.getNextTrackId();
+                l = service.duration();
                 return l;
             } catch (RemoteException ignored) {
             } catch (IllegalStateException ignored) {

@@ -128,6 +128,12 @@ public interface PlayerService extends IInterface {
           enqueueNext(nextIds, nextPosition, nextSourceId, nextSourceType);
           reply.writeNoException();
           return true;
+        case TRANSACTION_setQueuePosition:
+          data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
+          int position = data.readInt();
+          setQueuePosition(position);
+          reply.writeNoException();
+          return true;
         case TRANSACTION_setShuffleMode:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
           int shuffleMode = data.readInt();
@@ -140,17 +146,11 @@ public interface PlayerService extends IInterface {
           setRepeatMode(repeatMode);
           reply.writeNoException();
           return true;
-        case TRANSACTION_removeAt:
+        case TRANSACTION_setEqualizerBandLevel:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          int removeIndex = data.readInt();
-          removeAt(removeIndex);
-          reply.writeNoException();
-          return true;
-        case TRANSACTION_moveTrack:
-          data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          int from = data.readInt();
-          int to = data.readInt();
-          moveTrack(from, to);
+          int band = data.readInt();
+          int level = data.readInt();
+          setEqualizerBandLevel(band, level);
           reply.writeNoException();
           return true;
         case TRANSACTION_refresh:
@@ -196,11 +196,11 @@ public interface PlayerService extends IInterface {
           reply.writeNoException();
           reply.writeInt(queueSize);
           return true;
-        case TRANSACTION_getPlaybackState:
+        case TRANSACTION_getQueuePosition:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          int playbackState = getPlaybackState();
+          int queuePosition = getQueuePosition();
           reply.writeNoException();
-          reply.writeInt(playbackState);
+          reply.writeInt(queuePosition);
           return true;
         case TRANSACTION_getHistoryPosition:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
@@ -221,11 +221,11 @@ public interface PlayerService extends IInterface {
           reply.writeNoException();
           reply.writeIntArray(history);
           return true;
-        case TRANSACTION_getNextTrackId:
+        case TRANSACTION_duration:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          long nextTrackId = getNextTrackId();
+          long trackDuration = duration();
           reply.writeNoException();
-          reply.writeLong(nextTrackId);
+          reply.writeLong(trackDuration);
           return true;
         case TRANSACTION_position:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
@@ -233,12 +233,12 @@ public interface PlayerService extends IInterface {
           reply.writeNoException();
           reply.writeLong(currentPosition);
           return true;
-        case TRANSACTION_getDurationOf:
+        case TRANSACTION_seek:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          long requestedId = data.readLong();
-          long durationOf = getDurationOf(requestedId);
+          long seekTarget = data.readLong();
+          long newPosition = seek(seekTarget);
           reply.writeNoException();
-          reply.writeLong(durationOf);
+          reply.writeLong(newPosition);
           return true;
         case TRANSACTION_seekRelative:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
@@ -297,7 +297,7 @@ public interface PlayerService extends IInterface {
           return true;
         case TRANSACTION_getAlbumId:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          long albumId = ((DB_MusicService.ServiceStub) this).getAlbumId();
+          long albumId = getAlbumId();
           reply.writeNoException();
           reply.writeLong(albumId);
           return true;
@@ -307,11 +307,11 @@ public interface PlayerService extends IInterface {
           reply.writeNoException();
           reply.writeLong(totalDuration);
           return true;
-        case TRANSACTION_getBufferedDuration:
+        case TRANSACTION_getAlbumId2:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          long bufferedDuration = getBufferedDuration();
+          long currentAlbumId = getAlbumId();
           reply.writeNoException();
-          reply.writeLong(bufferedDuration);
+          reply.writeLong(currentAlbumId);
           return true;
         case TRANSACTION_getArtistName:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
@@ -321,11 +321,11 @@ public interface PlayerService extends IInterface {
           // it.
           reply.writeString(artistName);
           return true;
-        case TRANSACTION_getAlbumName:
+        case TRANSACTION_getTrackName:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          String albumName = getAlbumName();
+          String trackName = getTrackName();
           reply.writeNoException();
-          reply.writeString(albumName);
+          reply.writeString(trackName);
           return true;
         case TRANSACTION_getTrackTitle:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
@@ -339,11 +339,11 @@ public interface PlayerService extends IInterface {
           reply.writeNoException();
           reply.writeString(trackPath);
           return true;
-        case TRANSACTION_getRepeatMode:
+        case TRANSACTION_getShuffleMode2:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          int currentRepeatMode = getRepeatMode();
+          int currentShuffle = getShuffleMode();
           reply.writeNoException();
-          reply.writeInt(currentRepeatMode);
+          reply.writeInt(currentShuffle);
           return true;
         case TRANSACTION_getNextIndex:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
@@ -353,30 +353,30 @@ public interface PlayerService extends IInterface {
           reply.writeNoException();
           reply.writeInt(nextIndex);
           return true;
-        case TRANSACTION_indexOfTrackId:
+        case TRANSACTION_removeTrack:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          long searchId = data.readLong();
-          int foundIndex = indexOfTrackId(searchId);
+          long removeId = data.readLong();
+          int removedCount = removeTrack(removeId);
           reply.writeNoException();
-          reply.writeInt(foundIndex);
+          reply.writeInt(removedCount);
           return true;
-        case TRANSACTION_isQueued:
+        case TRANSACTION_removeTrackAt:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          long queuedId = data.readLong();
-          int queuedPosition = data.readInt();
-          boolean queued = isQueued(queuedId, queuedPosition);
+          long entryId = data.readLong();
+          int entryPosition = data.readInt();
+          boolean removed = removeTrackAt(entryId, entryPosition);
           reply.writeNoException();
-          reply.writeInt(((queued) ? (1) : (0)));
+          reply.writeInt(((removed) ? (1) : (0)));
           return true;
-        case TRANSACTION_getQueuePosition:
+        case TRANSACTION_getRepeatMode:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          int queuePosition = getQueuePosition();
+          int currentRepeatMode = getRepeatMode();
           reply.writeNoException();
-          reply.writeInt(queuePosition);
+          reply.writeInt(currentRepeatMode);
           return true;
         case TRANSACTION_getShuffleMode:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          int currentShuffleMode = ((DB_MusicService.ServiceStub) this).getShuffleMode();
+          int currentShuffleMode = getShuffleMode();
           reply.writeNoException();
           reply.writeInt(currentShuffleMode);
           return true;
@@ -406,23 +406,23 @@ public interface PlayerService extends IInterface {
     static final int TRANSACTION_previous = (FIRST_CALL_TRANSACTION + 5);
     static final int TRANSACTION_next = (FIRST_CALL_TRANSACTION + 6);
     static final int TRANSACTION_enqueueNext = (FIRST_CALL_TRANSACTION + 7);
-    static final int TRANSACTION_setShuffleMode = (FIRST_CALL_TRANSACTION + 8);
-    static final int TRANSACTION_setRepeatMode = (FIRST_CALL_TRANSACTION + 9);
-    static final int TRANSACTION_removeAt = (FIRST_CALL_TRANSACTION + 10);
-    static final int TRANSACTION_moveTrack = (FIRST_CALL_TRANSACTION + 11);
+    static final int TRANSACTION_setQueuePosition = (FIRST_CALL_TRANSACTION + 8);
+    static final int TRANSACTION_setShuffleMode = (FIRST_CALL_TRANSACTION + 9);
+    static final int TRANSACTION_setRepeatMode = (FIRST_CALL_TRANSACTION + 10);
+    static final int TRANSACTION_setEqualizerBandLevel = (FIRST_CALL_TRANSACTION + 11);
     static final int TRANSACTION_refresh = (FIRST_CALL_TRANSACTION + 12);
     static final int TRANSACTION_reload = (FIRST_CALL_TRANSACTION + 13);
     static final int TRANSACTION_isPlaying = (FIRST_CALL_TRANSACTION + 14);
     static final int TRANSACTION_getQueue = (FIRST_CALL_TRANSACTION + 15);
     static final int TRANSACTION_getQueueItemAt = (FIRST_CALL_TRANSACTION + 16);
     static final int TRANSACTION_getQueueSize = (FIRST_CALL_TRANSACTION + 17);
-    static final int TRANSACTION_getPlaybackState = (FIRST_CALL_TRANSACTION + 18);
+    static final int TRANSACTION_getQueuePosition = (FIRST_CALL_TRANSACTION + 18);
     static final int TRANSACTION_getHistoryPosition = (FIRST_CALL_TRANSACTION + 19);
     static final int TRANSACTION_getHistorySize = (FIRST_CALL_TRANSACTION + 20);
     static final int TRANSACTION_getHistory = (FIRST_CALL_TRANSACTION + 21);
-    static final int TRANSACTION_getNextTrackId = (FIRST_CALL_TRANSACTION + 22);
+    static final int TRANSACTION_duration = (FIRST_CALL_TRANSACTION + 22);
     static final int TRANSACTION_position = (FIRST_CALL_TRANSACTION + 23);
-    static final int TRANSACTION_getDurationOf = (FIRST_CALL_TRANSACTION + 24);
+    static final int TRANSACTION_seek = (FIRST_CALL_TRANSACTION + 24);
     static final int TRANSACTION_seekRelative = (FIRST_CALL_TRANSACTION + 25);
     static final int TRANSACTION_getCurrentTrackId = (FIRST_CALL_TRANSACTION + 26);
     static final int TRANSACTION_getCurrentTrackInfo = (FIRST_CALL_TRANSACTION + 27);
@@ -430,16 +430,16 @@ public interface PlayerService extends IInterface {
     static final int TRANSACTION_getTrackId = (FIRST_CALL_TRANSACTION + 29);
     static final int TRANSACTION_getAlbumId = (FIRST_CALL_TRANSACTION + 30);
     static final int TRANSACTION_getDuration = (FIRST_CALL_TRANSACTION + 31);
-    static final int TRANSACTION_getBufferedDuration = (FIRST_CALL_TRANSACTION + 32);
+    static final int TRANSACTION_getAlbumId2 = (FIRST_CALL_TRANSACTION + 32);
     static final int TRANSACTION_getArtistName = (FIRST_CALL_TRANSACTION + 33);
-    static final int TRANSACTION_getAlbumName = (FIRST_CALL_TRANSACTION + 34);
+    static final int TRANSACTION_getTrackName = (FIRST_CALL_TRANSACTION + 34);
     static final int TRANSACTION_getTrackTitle = (FIRST_CALL_TRANSACTION + 35);
     static final int TRANSACTION_getPath = (FIRST_CALL_TRANSACTION + 36);
-    static final int TRANSACTION_getRepeatMode = (FIRST_CALL_TRANSACTION + 37);
+    static final int TRANSACTION_getShuffleMode2 = (FIRST_CALL_TRANSACTION + 37);
     static final int TRANSACTION_getNextIndex = (FIRST_CALL_TRANSACTION + 38);
-    static final int TRANSACTION_indexOfTrackId = (FIRST_CALL_TRANSACTION + 39);
-    static final int TRANSACTION_isQueued = (FIRST_CALL_TRANSACTION + 40);
-    static final int TRANSACTION_getQueuePosition = (FIRST_CALL_TRANSACTION + 41);
+    static final int TRANSACTION_removeTrack = (FIRST_CALL_TRANSACTION + 39);
+    static final int TRANSACTION_removeTrackAt = (FIRST_CALL_TRANSACTION + 40);
+    static final int TRANSACTION_getRepeatMode = (FIRST_CALL_TRANSACTION + 41);
     static final int TRANSACTION_getShuffleMode = (FIRST_CALL_TRANSACTION + 42);
     static final int TRANSACTION_getAudioSessionId = (FIRST_CALL_TRANSACTION + 43);
 
@@ -580,6 +580,21 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
+      public void setQueuePosition(int position) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+          data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
+          data.writeInt(position);
+          remote.transact(TRANSACTION_setQueuePosition, data, reply, 0);
+          reply.readException();
+        } finally {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+
+      @Override
       public void setShuffleMode(int mode) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -610,31 +625,16 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public void removeAt(int index) throws RemoteException {
+      public void setEqualizerBandLevel(int band, int level) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          data.writeInt(index);
-          remote.transact(TRANSACTION_removeAt, data, reply, 0);
-          reply.readException();
-        } finally {
-          reply.recycle();
-          data.recycle();
-        }
-      }
-
-      @Override
-      public void moveTrack(int from, int to) throws RemoteException {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-          data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          data.writeInt(from);
-          // Order matters: from is read first and to second on the service side. Swapping them
-          // would move the track the other way.
-          data.writeInt(to);
-          remote.transact(TRANSACTION_moveTrack, data, reply, 0);
+          data.writeInt(band);
+          // Order matters: band is read first and level second on the service side. Swapping them
+          // would set the wrong band.
+          data.writeInt(level);
+          remote.transact(TRANSACTION_setEqualizerBandLevel, data, reply, 0);
           reply.readException();
         } finally {
           reply.recycle();
@@ -694,13 +694,13 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public int getPlaybackState() throws RemoteException {
+      public int getQueuePosition() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          remote.transact(TRANSACTION_getPlaybackState, data, reply, 0);
+          remote.transact(TRANSACTION_getQueuePosition, data, reply, 0);
           reply.readException();
           result = reply.readInt();
         } finally {
@@ -711,13 +711,13 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public long getNextTrackId() throws RemoteException {
+      public long duration() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         long result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          remote.transact(TRANSACTION_getNextTrackId, data, reply, 0);
+          remote.transact(TRANSACTION_duration, data, reply, 0);
           reply.readException();
           result = reply.readLong();
         } finally {
@@ -745,14 +745,14 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public long getDurationOf(long id) throws RemoteException {
+      public long seek(long position) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         long result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          data.writeLong(id);
-          remote.transact(TRANSACTION_getDurationOf, data, reply, 0);
+          data.writeLong(position);
+          remote.transact(TRANSACTION_seek, data, reply, 0);
           reply.readException();
           result = reply.readLong();
         } finally {
@@ -838,13 +838,13 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public long getBufferedDuration() throws RemoteException {
+      public long getAlbumId() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         long result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          remote.transact(TRANSACTION_getBufferedDuration, data, reply, 0);
+          remote.transact(TRANSACTION_getAlbumId2, data, reply, 0);
           reply.readException();
           result = reply.readLong();
         } finally {
@@ -873,13 +873,13 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public String getAlbumName() throws RemoteException {
+      public String getTrackName() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         String result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          remote.transact(TRANSACTION_getAlbumName, data, reply, 0);
+          remote.transact(TRANSACTION_getTrackName, data, reply, 0);
           reply.readException();
           result = reply.readString();
         } finally {
@@ -907,13 +907,13 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public int getRepeatMode() throws RemoteException {
+      public int getShuffleMode() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          remote.transact(TRANSACTION_getRepeatMode, data, reply, 0);
+          remote.transact(TRANSACTION_getShuffleMode2, data, reply, 0);
           reply.readException();
           result = reply.readInt();
         } finally {
@@ -944,14 +944,14 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public int indexOfTrackId(long id) throws RemoteException {
+      public int removeTrack(long id) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
           data.writeLong(id);
-          remote.transact(TRANSACTION_indexOfTrackId, data, reply, 0);
+          remote.transact(TRANSACTION_removeTrack, data, reply, 0);
           reply.readException();
           result = reply.readInt();
         } finally {
@@ -962,17 +962,17 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public boolean isQueued(long id, int position) throws RemoteException {
+      public boolean removeTrackAt(long id, int position) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         boolean result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
           // The id goes as a long and the position as an int, in that order. The Stub reads them
-          // back the same way for TRANSACTION_isQueued.
+          // back the same way for TRANSACTION_removeTrackAt.
           data.writeLong(id);
           data.writeInt(position);
-          remote.transact(TRANSACTION_isQueued, data, reply, 0);
+          remote.transact(TRANSACTION_removeTrackAt, data, reply, 0);
           reply.readException();
           result = (0 != reply.readInt());
         } finally {
@@ -983,13 +983,13 @@ public interface PlayerService extends IInterface {
       }
 
       @Override
-      public int getQueuePosition() throws RemoteException {
+      public int getRepeatMode() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          remote.transact(TRANSACTION_getQueuePosition, data, reply, 0);
+          remote.transact(TRANSACTION_getRepeatMode, data, reply, 0);
           reply.readException();
           result = reply.readInt();
         } finally {
@@ -1036,13 +1036,13 @@ public interface PlayerService extends IInterface {
 
   public void enqueueNext(long[] ids, int position, long sourceId, int sourceType) throws RemoteException;
 
+  public void setQueuePosition(int position) throws RemoteException;
+
   public void setShuffleMode(int mode) throws RemoteException;
 
   public void setRepeatMode(int mode) throws RemoteException;
 
-  public void removeAt(int index) throws RemoteException;
-
-  public void moveTrack(int from, int to) throws RemoteException;
+  public void setEqualizerBandLevel(int band, int level) throws RemoteException;
 
   public void refresh() throws RemoteException;
 
@@ -1053,13 +1053,13 @@ public interface PlayerService extends IInterface {
    */
   public long[] getQueue() throws RemoteException;
 
-  public int getPlaybackState() throws RemoteException;
+  public int getQueuePosition() throws RemoteException;
 
-  public long getNextTrackId() throws RemoteException;
+  public long duration() throws RemoteException;
 
   public long position() throws RemoteException;
 
-  public long getDurationOf(long id) throws RemoteException;
+  public long seek(long position) throws RemoteException;
 
   public long getCurrentTrackId() throws RemoteException;
 
@@ -1073,29 +1073,29 @@ public interface PlayerService extends IInterface {
 
   public long getDuration() throws RemoteException;
 
-  public long getBufferedDuration() throws RemoteException;
+  public long getAlbumId() throws RemoteException;
 
   public String getArtistName() throws RemoteException;
 
-  public String getAlbumName() throws RemoteException;
+  public String getTrackName() throws RemoteException;
 
   public String getTrackTitle() throws RemoteException;
 
-  public int getRepeatMode() throws RemoteException;
+  public int getShuffleMode() throws RemoteException;
 
   /**
    * Arguments arrive in declaration order; the service side receives first before second.
    */
   public int getNextIndex(int first, int second) throws RemoteException;
 
-  public int indexOfTrackId(long id) throws RemoteException;
+  public int removeTrack(long id) throws RemoteException;
 
   /**
    * Across processes the boolean is carried as a 1 or 0 int.
    */
-  public boolean isQueued(long id, int position) throws RemoteException;
+  public boolean removeTrackAt(long id, int position) throws RemoteException;
 
-  public int getQueuePosition() throws RemoteException;
+  public int getRepeatMode() throws RemoteException;
 
   public int getAudioSessionId() throws RemoteException;
 }

@@ -467,7 +467,7 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
         refreshSession(this, pausedByFocus);
     }
 
-    /** The binder. Slots whose names do not say what they do follow PLAN.md's table of slots. */
+    /** The binder. */
     public static class ServiceStub extends PlayerService.Stub {
         public final DB_MusicService service;
 
@@ -518,28 +518,25 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
             service.enqueue(ids, action, sourceId, sourceType);
         }
 
-        /** Plays queue position i. */
         @Override
-        public void setShuffleMode(int i) {
+        public void setQueuePosition(int i) {
             service.playAt(i);
         }
 
-        /** Sets the shuffle mode. */
         @Override
-        public void setRepeatMode(int mode) {
+        public void setShuffleMode(int mode) {
             service.shuffleMode = mode;
             service.history.clear();
         }
 
-        /** Sets the repeat mode. */
         @Override
-        public void removeAt(int mode) {
+        public void setRepeatMode(int mode) {
             service.repeatMode = mode;
         }
 
         /** Sets an equalizer band's level on the player's session. */
         @Override
-        public void moveTrack(int band, int level) {
+        public void setEqualizerBandLevel(int band, int level) {
             service.setBandLevel(band, level);
         }
 
@@ -573,9 +570,8 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
             return service.queue.size();
         }
 
-        /** The current queue index. */
         @Override
-        public int getPlaybackState() {
+        public int getQueuePosition() {
             return service.playPos;
         }
 
@@ -594,9 +590,8 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
             return positions;
         }
 
-        /** The current track's duration. */
         @Override
-        public long getNextTrackId() {
+        public long duration() {
             return service.duration();
         }
 
@@ -607,7 +602,7 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
 
         /** Seeks to ms and returns the new position. */
         @Override
-        public long getDurationOf(long ms) {
+        public long seek(long ms) {
             return service.seekTo(ms);
         }
 
@@ -634,6 +629,7 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
             return service.currentId();
         }
 
+        @Override
         public long getAlbumId() {
             return service.albumId;
         }
@@ -643,21 +639,14 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
             return service.duration();
         }
 
-        /** The current track's album id. */
-        @Override
-        public long getBufferedDuration() {
-            return service.albumId;
-        }
-
         /** The current track's artist. */
         @Override
         public String getArtistName() {
             return service.artist;
         }
 
-        /** The current track's title. */
         @Override
-        public String getAlbumName() {
+        public String getTrackName() {
             return service.title;
         }
 
@@ -670,12 +659,6 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
             return service.path;
         }
 
-        /** The shuffle mode. */
-        @Override
-        public int getRepeatMode() {
-            return service.shuffleMode;
-        }
-
         /** The queue position after first; second != 0 forces a move as next() does. */
         @Override
         public int getNextIndex(int first, int second) {
@@ -684,22 +667,22 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
 
         /** Removes every queue entry of the track; returns how many. */
         @Override
-        public int indexOfTrackId(long id) {
+        public int removeTrack(long id) {
             return service.removeTrack(id);
         }
 
         /** Removes the entry at position if it holds the track; true if removed. */
         @Override
-        public boolean isQueued(long id, int position) {
+        public boolean removeTrackAt(long id, int position) {
             return service.removeTrack(id, position);
         }
 
-        /** The repeat mode. */
         @Override
-        public int getQueuePosition() {
+        public int getRepeatMode() {
             return service.repeatMode;
         }
 
+        @Override
         public int getShuffleMode() {
             return service.shuffleMode;
         }
