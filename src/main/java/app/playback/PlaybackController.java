@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.WeakHashMap;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_MusicService;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * Static access to one bound PlayerService. Each call checks service for null and swallows
@@ -120,10 +121,10 @@ public class PlaybackController {
             // in the toast.
             inserted += resolver.bulkInsert(uri, tempValues);
         }
-        Toast.makeText(context, context.getResources().getQuantityString(2131623937, inserted, Integer.valueOf(inserted)), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getResources().getQuantityString(R.plurals.NNNtracksToPlaylist, inserted, Integer.valueOf(inserted)), Toast.LENGTH_SHORT).show();
     }
 
-    public static final int indexOfTrackId(long trackId) {
+    public static final int removeTrack(long trackId) {
         try {
             if (service != null) {
                 return service.removeTrack(trackId);
@@ -235,10 +236,10 @@ public class PlaybackController {
         }
     }
 
-    public static void setShuffleMode(int mode) {
+    public static void setQueuePosition(int position) {
         if ((service != null))
             try {
-                service.setQueuePosition(mode);
+                service.setQueuePosition(position);
                 return;
             } catch (RemoteException ignored) {
             }
@@ -358,7 +359,7 @@ public class PlaybackController {
             // Same as queueNext except the second argument: 3 here, 2 there.
             service.enqueueNext(values, 3, sourceId, sortMode.sortKey);
             Toast.makeText(context,
-                    getQuantityText(context, 2131623938,
+                    getQuantityText(context, R.plurals.NNNtrackstoqueue,
                             values.length), Toast.LENGTH_SHORT).show();
         } catch (RemoteException ignored) {
         }
@@ -405,7 +406,7 @@ public class PlaybackController {
         try {
             service.enqueueNext(values, 2, sourceId, sortMode.sortKey);
             Toast.makeText(context,
-                    getQuantityText(context, 2131623938,
+                    getQuantityText(context, R.plurals.NNNtrackstoqueue,
                             values.length), Toast.LENGTH_SHORT).show();
         } catch (RemoteException ignored) {
         }
@@ -421,7 +422,7 @@ public class PlaybackController {
             }
     }
 
-    public static void setRepeatMode(int mode) {
+    public static void setShuffleMode(int mode) {
         try {
             if (service == null) {
                 return;
@@ -481,16 +482,16 @@ public class PlaybackController {
         return name;
     }
 
-    public static final String getTrackPath() {
-        String path;
+    public static final String getArtistName() {
+        String artist;
         if (service != null)
             try {
-                path = service.getArtistName();
-                return path;
+                artist = service.getArtistName();
+                return artist;
             } catch (RemoteException ignored) {
             }
-        path = null;
-        return path;
+        artist = null;
+        return artist;
     }
 
     public static final long[] getQueue() {

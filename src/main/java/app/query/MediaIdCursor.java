@@ -87,7 +87,7 @@ public class MediaIdCursor extends AbstractCursor {
             long id = ids[i];
             int idx = Arrays.binarySearch(cursorIds, id);
             if (idx < 0) {
-                removed += PlaybackController.indexOfTrackId(id);
+                removed += PlaybackController.removeTrack(id);
             }
         }
         // The queue changed, so the snapshot and count are reread. cursorIds keeps this query's

@@ -90,7 +90,7 @@ public class LyricsFragment extends Fragment {
         if (lyrics != null) {
             lyricsView.setText(lyrics);
         } else {
-            String trackPath = PlaybackController.getTrackPath();
+            String trackPath = PlaybackController.getArtistName();
 
             if (trackPath != null) {
                 // Cuts at the last " feat": "Song feat X" becomes "Song". The match is

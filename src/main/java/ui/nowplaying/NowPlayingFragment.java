@@ -155,7 +155,7 @@ public class NowPlayingFragment extends Fragment implements Refreshable, View.On
     @Override
     public void onRefresh() {
         titleView.setText(PlaybackController.getTrackName());
-        artistView.setText(PlaybackController.getTrackPath());
+        artistView.setText(PlaybackController.getArtistName());
 
         boolean playing = PlaybackController.isPlaying();
         if (firstButton.isPlayed() != playing || secondButton.isPlayed() != playing) {

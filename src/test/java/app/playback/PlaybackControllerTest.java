@@ -75,7 +75,7 @@ public class PlaybackControllerTest {
         assertEquals(ids[1], PlaybackController.getTrackId());
         assertTrue(PlaybackController.isPlaying());
         assertEquals("Title 1", PlaybackController.getTrackName());
-        assertEquals("Artist 1", PlaybackController.getTrackPath());
+        assertEquals("Artist 1", PlaybackController.getArtistName());
         assertEquals(11, PlaybackController.getAlbumId());
         assertEquals(60000, PlaybackController.getDuration());
         assertEquals(ids[1], PlayHistoryStore.getInstance(app).getIds(PlayHistoryStore.BY_RECENT, 1)[0]);
@@ -110,7 +110,7 @@ public class PlaybackControllerTest {
         PlaybackController.queueNext(activity, new long[]{ids[3]}, -1, SortMode.NA);
         assertArrayEquals(new long[]{ids[0], ids[3], ids[1], ids[2]}, PlaybackController.getQueue());
 
-        PlaybackController.setShuffleMode(2);
+        PlaybackController.setQueuePosition(2);
         assertEquals(ids[1], PlaybackController.getTrackId());
         PlaybackController.seekTo(5000);
         idle();
@@ -119,7 +119,7 @@ public class PlaybackControllerTest {
         assertEquals(1, PlaybackController.getQueuePosition());
         assertEquals(ids[1], PlaybackController.getTrackId());
         assertEquals(5000, PlaybackController.getPosition());
-        assertEquals(1, PlaybackController.indexOfTrackId(ids[1]));
+        assertEquals(1, PlaybackController.removeTrack(ids[1]));
         assertArrayEquals(new long[]{ids[0], ids[2]}, PlaybackController.getQueue());
         assertEquals(ids[2], PlaybackController.getTrackId());
         assertTrue(PlaybackController.isPlaying());
@@ -136,7 +136,7 @@ public class PlaybackControllerTest {
             assertEquals(step[1], PlaybackController.getShuffleMode());
             assertEquals(step[2], PlaybackController.getRepeatMode());
         }
-        PlaybackController.setRepeatMode(2);
+        PlaybackController.setShuffleMode(2);
         PlaybackController.cycleShuffle();
         assertEquals(0, PlaybackController.getShuffleMode());
 

@@ -100,7 +100,7 @@ public class NowPlayingFragmentTest {
 
     @Test
     public void progressUpdaterStopsWhenPaused() {
-        PlaybackController.setShuffleMode(2);
+        PlaybackController.setQueuePosition(2);
         idle(0);
         fragment.progressBar.setProgress(0);
         idle(1600);

@@ -17,7 +17,7 @@ public class ShowSongTask implements Runnable {
 
     @Override
     public void run() {
-        PlaybackController.setShuffleMode(this.viewHolder.getAdapterPosition());
+        PlaybackController.setQueuePosition(this.viewHolder.getAdapterPosition());
         new Handler().postDelayed(new RefreshAdapterTask(this), 50);
     }
 }

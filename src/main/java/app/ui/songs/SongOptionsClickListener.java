@@ -34,7 +34,7 @@ public class SongOptionsClickListener implements View.OnClickListener, PopupMenu
         Song song = adapter.songs.get(position);
         int id = item.getItemId();
         if (id == R.id.queue_play) {
-            PlaybackController.setShuffleMode(position);
+            PlaybackController.setQueuePosition(position);
         } else if (id == R.id.queue_remove) {
             if (PlaybackController.removeFromQueue(song.id, position)) {
                 adapter.songs.remove(position);
