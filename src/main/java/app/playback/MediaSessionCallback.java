@@ -12,31 +12,31 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public void a(long position) {
+    public void onSeekTo(long position) {
         service.seekTo(position);
     }
 
     @Override
-    public void c() {
+    public void onPlay() {
         service.prepareSession();
         DB_MusicService.refreshSession(service, false);
     }
 
     @Override
-    public void d() {
+    public void onPause() {
         service.pausePlayback();
     }
 
     @Override
-    public void g() {
+    public void onSkipToNext() {
         service.skipNext(true);
     }
 
     /**
-     * h passes false to skipPrevious, while g passes true to skipNext.
+     * onSkipToPrevious passes false to skipPrevious, while onSkipToNext passes true to skipNext.
      */
     @Override
-    public void h() {
+    public void onSkipToPrevious() {
         service.skipPrevious(false);
     }
 
@@ -44,7 +44,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
      * Order matters: prepare and refresh the session, rewind to 0, then release.
      */
     @Override
-    public void i() {
+    public void onStop() {
         service.prepareSession();
         DB_MusicService.refreshSession(service, false);
         service.seekTo(0L);

@@ -200,21 +200,21 @@ public class PlaybackControllerTest {
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> DB_MusicService.META_CHANGED.equals(intent.getAction())));
         MediaSessionCallback session = new MediaSessionCallback(service);
-        session.d();
+        session.onPause();
         assertFalse(PlaybackController.isPlaying());
-        session.c();
+        session.onPlay();
         assertTrue(PlaybackController.isPlaying());
-        session.g();
+        session.onSkipToNext();
         assertEquals(ids[1], PlaybackController.getTrackId());
-        session.a(4000);
+        session.onSeekTo(4000);
         idle();
-        session.h();
+        session.onSkipToPrevious();
         idle();
         assertEquals(ids[1], PlaybackController.getTrackId());
         assertEquals(0, PlaybackController.getPosition());
-        session.h();
+        session.onSkipToPrevious();
         assertEquals(ids[0], PlaybackController.getTrackId());
-        session.i();
+        session.onStop();
         assertFalse(PlaybackController.isPlaying());
 
         app.sendBroadcast(new Intent(DB_MusicService.SERVICE_COMMAND).putExtra("command", "togglepause")

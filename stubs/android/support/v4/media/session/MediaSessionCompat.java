@@ -1,6 +1,6 @@
 // Stand-in for the support library's MediaSessionCompat: hands on to android.media.session.MediaSession.
-// Callback keeps the support library's obfuscated names: a(long) seek, c() play, d() pause,
-// g() next, h() previous, i() stop.
+// Callback keeps the support library's names: onSeekTo(long), onPlay(), onPause(), onSkipToNext(),
+// onSkipToPrevious(), onStop().
 package android.support.v4.media.session;
 
 import android.content.Context;
@@ -43,51 +43,51 @@ public class MediaSessionCompat {
         final MediaSession.Callback platform = new MediaSession.Callback() {
             @Override
             public void onSeekTo(long pos) {
-                a(pos);
+                Callback.this.onSeekTo(pos);
             }
 
             @Override
             public void onPlay() {
-                c();
+                Callback.this.onPlay();
             }
 
             @Override
             public void onPause() {
-                d();
+                Callback.this.onPause();
             }
 
             @Override
             public void onSkipToNext() {
-                g();
+                Callback.this.onSkipToNext();
             }
 
             @Override
             public void onSkipToPrevious() {
-                h();
+                Callback.this.onSkipToPrevious();
             }
 
             @Override
             public void onStop() {
-                i();
+                Callback.this.onStop();
             }
         };
 
-        public void a(long position) {
+        public void onSeekTo(long position) {
         }
 
-        public void c() {
+        public void onPlay() {
         }
 
-        public void d() {
+        public void onPause() {
         }
 
-        public void g() {
+        public void onSkipToNext() {
         }
 
-        public void h() {
+        public void onSkipToPrevious() {
         }
 
-        public void i() {
+        public void onStop() {
         }
     }
 }
