@@ -307,7 +307,7 @@ public interface PlayerService extends IInterface {
           reply.writeNoException();
           reply.writeLong(totalDuration);
           return true;
-        case TRANSACTION_getAlbumId2:
+        case TRANSACTION_getCurrentAlbumId:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
           long currentAlbumId = getAlbumId();
           reply.writeNoException();
@@ -339,7 +339,7 @@ public interface PlayerService extends IInterface {
           reply.writeNoException();
           reply.writeString(trackPath);
           return true;
-        case TRANSACTION_getShuffleMode2:
+        case TRANSACTION_getCurrentShuffleMode:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
           int currentShuffle = getShuffleMode();
           reply.writeNoException();
@@ -430,12 +430,14 @@ public interface PlayerService extends IInterface {
     static final int TRANSACTION_getTrackId = (FIRST_CALL_TRANSACTION + 29);
     static final int TRANSACTION_getAlbumId = (FIRST_CALL_TRANSACTION + 30);
     static final int TRANSACTION_getDuration = (FIRST_CALL_TRANSACTION + 31);
-    static final int TRANSACTION_getAlbumId2 = (FIRST_CALL_TRANSACTION + 32);
+    // Answered by getAlbumId, as TRANSACTION_getAlbumId is; this is the code the proxy sends.
+    static final int TRANSACTION_getCurrentAlbumId = (FIRST_CALL_TRANSACTION + 32);
     static final int TRANSACTION_getArtistName = (FIRST_CALL_TRANSACTION + 33);
     static final int TRANSACTION_getTrackName = (FIRST_CALL_TRANSACTION + 34);
     static final int TRANSACTION_getTrackTitle = (FIRST_CALL_TRANSACTION + 35);
     static final int TRANSACTION_getPath = (FIRST_CALL_TRANSACTION + 36);
-    static final int TRANSACTION_getShuffleMode2 = (FIRST_CALL_TRANSACTION + 37);
+    // Answered by getShuffleMode, as TRANSACTION_getShuffleMode is; this is the code the proxy sends.
+    static final int TRANSACTION_getCurrentShuffleMode = (FIRST_CALL_TRANSACTION + 37);
     static final int TRANSACTION_getNextIndex = (FIRST_CALL_TRANSACTION + 38);
     static final int TRANSACTION_removeTrack = (FIRST_CALL_TRANSACTION + 39);
     static final int TRANSACTION_removeTrackAt = (FIRST_CALL_TRANSACTION + 40);
@@ -844,7 +846,7 @@ public interface PlayerService extends IInterface {
         long result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          remote.transact(TRANSACTION_getAlbumId2, data, reply, 0);
+          remote.transact(TRANSACTION_getCurrentAlbumId, data, reply, 0);
           reply.readException();
           result = reply.readLong();
         } finally {
@@ -913,7 +915,7 @@ public interface PlayerService extends IInterface {
         int result;
         try {
           data.writeInterfaceToken("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          remote.transact(TRANSACTION_getShuffleMode2, data, reply, 0);
+          remote.transact(TRANSACTION_getCurrentShuffleMode, data, reply, 0);
           reply.readException();
           result = reply.readInt();
         } finally {
