@@ -1,5 +1,5 @@
 // Stand-in for an ad-event listener with readable names: Google Mobile Ads' AdListener, whose
-// onAdLoaded (J), onAdClosed (G) and onAdFailedToLoad (b) it hands on under these names.
+// onAdLoaded, onAdClosed and onAdFailedToLoad it hands on under these names.
 package adevents;
 
 import com.google.android.gms.ads.AdListener;
@@ -15,17 +15,17 @@ public abstract class AdEventListener extends AdListener {
     }
 
     @Override
-    public final void J() {
+    public final void onAdLoaded() {
         showAdIfReady();
     }
 
     @Override
-    public final void G() {
+    public final void onAdClosed() {
         onAdDismissed();
     }
 
     @Override
-    public final void b(int errorCode) {
+    public final void onAdFailedToLoad(int errorCode) {
         onAdFailed(errorCode);
     }
 }

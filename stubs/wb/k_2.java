@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (obfuscated name): never fills. Each load ends, on
-// the main thread, in its listener's b(int) (onAdFailedToLoad), so it is never loaded and never shown.
+// the main thread, in its listener's onAdFailedToLoad, so it is never loaded and never shown.
 package wb;
 
 import android.content.Context;
@@ -35,7 +35,7 @@ public class k_2 {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.b(AdRequest.ERROR_CODE_NO_FILL);
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });

@@ -12,6 +12,6 @@ public class AdListenerWrapper {
     }
 
     public void onAdFailedToLoad(int errorCode) {
-        listener.b(errorCode);
+        listener.onAdFailedToLoad(errorCode);
     }
 }

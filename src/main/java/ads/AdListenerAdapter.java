@@ -7,37 +7,37 @@ import com.google.android.gms.ads.AdListener;
  */
 public final class AdListenerAdapter extends AdListener {
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void K() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void F() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void J() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void I() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void H() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void G() {
+    public void onAdClosed() {
 
     }
 }

@@ -13,7 +13,7 @@ public class InterstitialListener extends AdListener {
     }
 
     @Override
-    public void J() {
+    public void onAdLoaded() {
         if (Ads.adListener.a()) {
             Ads.progressDialog.dismiss();
             Ads.adListener.a.c();
@@ -21,14 +21,14 @@ public class InterstitialListener extends AdListener {
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The progress dialog is dismissed here and the library opens without an ad.
         Ads.progressDialog.dismiss();
         MediaStoreHelper.openLibrary(owner.getActivity());
     }
 
     @Override
-    public void G() {
+    public void onAdClosed() {
         // This callback also ends in the library.
         MediaStoreHelper.openLibrary(owner.getActivity());
     }

@@ -1,27 +1,25 @@
-// Stand-in for Google Mobile Ads' AdListener (obfuscated names): every event is a no-op until
-// overridden. b(int) = onAdFailedToLoad, J() = onAdLoaded, G() = onAdClosed, H() = onAdOpened,
-// I() = onAdLeftApplication, F() = onAdImpression, K() = onAdClicked.
+// Stand-in for Google Mobile Ads' AdListener: every event is a no-op until overridden.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void J() {
+    public void onAdLoaded() {
     }
 
-    public void G() {
+    public void onAdClosed() {
     }
 
-    public void H() {
+    public void onAdOpened() {
     }
 
-    public void I() {
+    public void onAdLeftApplication() {
     }
 
-    public void F() {
+    public void onAdImpression() {
     }
 
-    public void K() {
+    public void onAdClicked() {
     }
 }

@@ -33,7 +33,7 @@ public class AdView extends FrameLayout {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.b(AdRequest.ERROR_CODE_NO_FILL);
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
