@@ -38,7 +38,7 @@ import ads.bridge.AdListenerWrapper;
 
 import util.UiUtils;
 
-import wb.k_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Static ad state and helpers. The unit IDs are empty strings until assigned.
@@ -49,7 +49,7 @@ public class Ads {
     public static String adUnitId = "";
     public static String secondaryAdUnitId = "";
     public static boolean loading;
-    public static k_2 adListener;
+    public static InterstitialAd interstitialAd;
     public static UnifiedNativeAd nativeAd;
     public static ProgressDialog progressDialog;
 

@@ -15,8 +15,8 @@ public class SplashAdCallback extends AdEventListener  {
     @Override
     public void showAdIfReady() {
         // Shows the ad only once it has loaded; otherwise nothing happens.
-        if (Ads.adListener.isLoaded()) {
-            Ads.adListener.ad.show();
+        if (Ads.interstitialAd.isLoaded()) {
+            Ads.interstitialAd.show();
         }
     }
 

@@ -14,9 +14,9 @@ public class InterstitialListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        if (Ads.adListener.a()) {
+        if (Ads.interstitialAd.isLoaded()) {
             Ads.progressDialog.dismiss();
-            Ads.adListener.a.c();
+            Ads.interstitialAd.show();
         }
     }
 

@@ -38,7 +38,7 @@ import model.Song;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Widgets.DB_PlayPauseView;
 import util.StringUtil;
-import wb.k_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The now-playing screen: the current track with its artwork, two play/pause buttons, previous and
@@ -211,10 +211,10 @@ public class NowPlayingFragment extends Fragment implements Refreshable, View.On
      */
     public static void showAdThenClose(NowPlayingFragment fragment) {
         Ads.progressDialog = ProgressDialog.show(fragment.getActivity(), null, fragment.getString(R.string.np_loading_ad));
-        Ads.adListener = new k_2(fragment.getActivity());
-        Ads.adListener.setAdUnitId(Ads.nativeAdUnitId);
-        Ads.adListener.setAdListener(new InterstitialListener(fragment));
-        Ads.adListener.loadAd(new AdRequest(new AdRequest.Builder()));
+        Ads.interstitialAd = new InterstitialAd(fragment.getActivity());
+        Ads.interstitialAd.setAdUnitId(Ads.nativeAdUnitId);
+        Ads.interstitialAd.setAdListener(new InterstitialListener(fragment));
+        Ads.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     public static void setPlayClicked(NowPlayingFragment fragment, boolean clicked) {

@@ -62,7 +62,7 @@ public class NowPlayingFragmentTest {
         app = RuntimeEnvironment.getApplication();
         DB_MainActivity.adCounter = 0;
         Ads.progressDialog = null;
-        Ads.adListener = null;
+        Ads.interstitialAd = null;
         activity = open(app, 0);
         fragment = activity.fragment;
     }
@@ -139,7 +139,7 @@ public class NowPlayingFragmentTest {
     public void wayBackOpensTheLibrary() {
         activity.findViewById(R.id.np_close).performClick();
         idle(0);
-        assertNull(Ads.adListener);
+        assertNull(Ads.interstitialAd);
         assertLibraryOpened();
     }
 
@@ -150,7 +150,7 @@ public class NowPlayingFragmentTest {
         Ads.nativeAdUnitId = "local-interstitial-1";
         Ads.adUnitId = "local-native-1";
         activity.onBackPressed();
-        assertEquals("local-interstitial-1", Ads.adListener.adUnitId);
+        assertEquals("local-interstitial-1", Ads.interstitialAd.adUnitId);
         assertTrue(Ads.progressDialog.isShowing());
         idle(0);
         // The stand-in never fills: the failure closes the dialog and opens the library.

@@ -15,7 +15,7 @@ import app.listeners.OpenMainAfterSplashRunnable;
 import app.listeners.PackageParamsRequest;
 import app.listeners.SplashAdCallback;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
-import wb.k_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The launcher: asks the server for the ad configuration, then shows an interstitial (or not)
@@ -46,10 +46,10 @@ public class DB_SplashActivity extends Activity {
             return;
         }
         handler.removeCallbacks(fallback);
-        Ads.adListener = new k_2(this);
-        Ads.adListener.setAdUnitId(Ads.nativeAdUnitId);
-        Ads.adListener.setAdListener(new SplashAdCallback(this));
-        Ads.adListener.loadAd(new AdRequest(new AdRequest.Builder()));
+        Ads.interstitialAd = new InterstitialAd(this);
+        Ads.interstitialAd.setAdUnitId(Ads.nativeAdUnitId);
+        Ads.interstitialAd.setAdListener(new SplashAdCallback(this));
+        Ads.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     @Override
