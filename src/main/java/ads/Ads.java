@@ -78,7 +78,7 @@ public class Ads {
 
         // The cast truncates, so the width rounds down.
         int adWidth = (int) (adWidthPixels / density);
-        adView.setAdSize(AdSize.a(activity, adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth));
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Start loading the ad.
@@ -176,8 +176,8 @@ public class Ads {
 
         VideoController vc = nativeAd.getVideoController();
 
-        // Lifecycle callbacks are attached only when vc.a() returns true.
-        if (vc.a()) {
+        // Lifecycle callbacks are attached only when vc.hasVideoContent() returns true.
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoCallback());
         }
 

@@ -7,6 +7,6 @@ import com.google.android.gms.ads.VideoController;
  */
 public final class VideoCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }
