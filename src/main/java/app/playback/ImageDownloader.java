@@ -4,6 +4,9 @@ import app.settings.Preferences;
 
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,19 +18,19 @@ import musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_MusicPlayerApp;
  * Opens image URLs over HTTP and refuses before any network call when Preferences reports no
  * connection.
  */
-public class ImageDownloader extends od.a_2 {
+public class ImageDownloader extends BaseImageDownloader {
     public final DB_MusicPlayerApp app;
     public Preferences connectivity;
 
     @Override
-    public InputStream c(String url, Object extra)
+    public InputStream getStreamFromNetwork(String url, Object extra)
             throws IOException {
-        if (connectivity.isConnected() == false)
+        if (!connectivity.isConnected())
             throw new IOException();
-        HttpURLConnection connection = b(url, extra);
+        HttpURLConnection connection = createConnection(url, extra);
         // follow at most five redirects
-        for (int redirects = 0; connection.getResponseCode() / 100 == 3 && redirects < 5; redirects++) {
-            connection = b(connection.getHeaderField("Location"),
+        for (int redirects = 0; connection.getResponseCode() / 100 == 3 && redirects < MAX_REDIRECT_COUNT; redirects++) {
+            connection = createConnection(connection.getHeaderField("Location"),
                     extra);
         }
         InputStream inputStream = null;
@@ -41,7 +44,7 @@ public class ImageDownloader extends od.a_2 {
             if (errorStream == null)
                 throw ioException;
             // drain and close the error stream before rethrowing
-            byte buffer[] = new byte[32768];
+            byte buffer[] = new byte[BUFFER_SIZE];
             try {
                 while (errorStream.read(buffer, 0, buffer.length) != -1) {
                 }
@@ -58,8 +61,8 @@ public class ImageDownloader extends od.a_2 {
         // Only 200 succeeds. Any other code, including another 2xx, closes the stream and throws
         // with the code. The content length is passed on, and it is -1 when unknown.
         if (connection.getResponseCode() == 200) {
-            return new kd.a_2(
-                    new BufferedInputStream(inputStream, 32768),
+            return new ContentLengthInputStream(
+                    new BufferedInputStream(inputStream, BUFFER_SIZE),
                     connection.getContentLength());
         }
 

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -50,6 +51,9 @@ public class ImageDownloaderTest {
             exchange.close();
         });
         server.start();
+        // Redirects the connection does not follow itself (as between http and https) are the
+        // downloader's own to follow.
+        HttpURLConnection.setFollowRedirects(false);
         DB_MusicPlayerApp app = (DB_MusicPlayerApp) RuntimeEnvironment.getApplication();
         downloader = app.imageDownloader;
         downloader.connectivity = new Preferences(app);
@@ -58,11 +62,12 @@ public class ImageDownloaderTest {
     @After
     public void tearDown() {
         server.stop(0);
+        HttpURLConnection.setFollowRedirects(true);
     }
 
     @Test
     public void followsRedirectToTheImage() throws IOException {
-        try (InputStream in = downloader.c(base + "/moved", null)) {
+        try (InputStream in = downloader.getStreamFromNetwork(base + "/moved", null)) {
             assertEquals(5, in.available());
             assertEquals("IMAGE", new String(in.readAllBytes()));
         }
@@ -88,7 +93,7 @@ public class ImageDownloaderTest {
 
     private String expectFailure(String url) {
         try {
-            downloader.c(url, null).close();
+            downloader.getStreamFromNetwork(url, null).close();
             fail(url);
             return null;
         } catch (IOException e) {

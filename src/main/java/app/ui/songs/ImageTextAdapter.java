@@ -81,7 +81,7 @@ public class ImageTextAdapter extends BaseAdapter {
         @Override
         protected Bitmap doInBackground(String... urls) {
             url = urls[0];
-            try (InputStream in = downloader.c(url, null)) {
+            try (InputStream in = downloader.getStreamFromNetwork(url, null)) {
                 return BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 return null;
