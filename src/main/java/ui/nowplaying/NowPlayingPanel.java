@@ -84,7 +84,7 @@ public class NowPlayingPanel extends LinearLayout implements Refreshable, View.O
     public void onRefresh() {
         titleView.setText(PlaybackController.getTrackName());
         playPauseButton.setPlayed(PlaybackController.isPlaying());
-        ArtworkRequest request = (ArtworkRequest) StringUtil.loadAlbumArt(PlaybackController.getAlbumId(), ArtworkLoader.with(getContext()), 2131231174);
+        ArtworkRequest request = (ArtworkRequest) StringUtil.loadAlbumArt(PlaybackController.getAlbumId(), ArtworkLoader.with(getContext()), R.drawable.default_album_art);
         request.apply(LoadOptions.artworkOptions()).into(artView);
     }
 }

@@ -9,6 +9,7 @@ import loading.LoadListener;
 import palette.ColorPalette;
 import source.DataOrigin;
 import target.ImageTarget;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * PlaylistAdapter attaches this listener only in grid layout.
@@ -27,7 +28,7 @@ public class ArtworkLoadListener implements LoadListener {
             // With a null activity, the background is still set but the text colors are left as
             // they were.
             if (this.adapter.activity != null) {
-                int textColor = this.adapter.activity.getResources().getColor(2131099952);
+                int textColor = this.adapter.activity.getResources().getColor(R.color.song_text);
                 this.holder.titleView.setTextColor(textColor);
                 this.holder.countView.setTextColor(textColor);
             }

@@ -3,6 +3,7 @@ package app.ui.songs;
 import android.graphics.drawable.GradientDrawable;
 
 import palette.ColorPalette;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * Colors a grid card from the artwork palette: the main swatch is used first and the light vibrant
@@ -23,7 +24,7 @@ public class ArtworkPaletteListener implements ColorPalette.OnGeneratedListener 
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{backgroundColor, 0x00000000});
             this.owner.holder.menuButton.setBackground(gd);
             // Both branches use the same text color resource; only the background differs.
-            int textColor = this.owner.adapter.activity.getResources().getColor(2131099952);
+            int textColor = this.owner.adapter.activity.getResources().getColor(R.color.song_text);
             this.owner.holder.titleView.setTextColor(textColor);
             this.owner.holder.countView.setTextColor(textColor);
         } else {
@@ -32,7 +33,7 @@ public class ArtworkPaletteListener implements ColorPalette.OnGeneratedListener 
                 int backgroundColor = lightVibrantSwatch.rgb;
                 GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{backgroundColor, 0x00000000});
                 this.owner.holder.menuButton.setBackground(gd);
-                int textColor = this.owner.adapter.activity.getResources().getColor(2131099952);
+                int textColor = this.owner.adapter.activity.getResources().getColor(R.color.song_text);
                 this.owner.holder.titleView.setTextColor(textColor);
                 this.owner.holder.countView.setTextColor(textColor);
             }

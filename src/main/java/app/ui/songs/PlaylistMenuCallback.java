@@ -7,6 +7,7 @@ import callbacks.ArtworkCallback;
 import loading.LoadOptions;
 import results.ArtworkResult;
 import signature.VersionSignature;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * Artwork callback that targets holder.badgeView.
@@ -31,13 +32,13 @@ public class PlaylistMenuCallback implements ArtworkCallback {
     @Override
     public void onFailed() {
         ArtworkManager manager = ArtworkLoader.with(this.owner.activity);
-        Integer placeholder = 2131231174;
+        Integer placeholder = R.drawable.default_album_art;
         ArtworkRequest builder = manager.newRequest();
         // The model is assigned directly instead of through load(), so both the model and its set
         // flag must be written.
         builder.model = placeholder;
         builder.isModelSet = true;
-        ((ArtworkRequest) builder.apply(LoadOptions.signatureOf(VersionSignature.obtain(builder.context))).placeholder(2131231174)).apply(LoadOptions.artworkOptions()).into(holder.badgeView);
+        ((ArtworkRequest) builder.apply(LoadOptions.signatureOf(VersionSignature.obtain(builder.context))).placeholder(R.drawable.default_album_art)).apply(LoadOptions.artworkOptions()).into(holder.badgeView);
     }
 
     public PlaylistMenuCallback(PlaylistDetailAdapter playlistDetailAdapter, PlaylistDetailAdapter.PlaylistDetailViewHolder playlistDetailViewHolder) {

@@ -23,6 +23,7 @@ import loading.LoadOptions;
 import media.MediaStoreHelper;
 import model.Song;
 import util.StringUtil;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * Song list that highlights the row whose song id matches the current audio id.
@@ -41,7 +42,7 @@ public class SongAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View inflate = StringUtil.inflate(parent, 2131492946, null);
+        View inflate = StringUtil.inflate(parent, R.layout.item_song, null);
         return new SongViewHolder(inflate);
     }
 
@@ -60,25 +61,25 @@ public class SongAdapter extends RecyclerView.Adapter {
         // Matching is by song id rather than position, so the highlight follows the song wherever
         // it sits in the list.
         if (PlaybackController.getTrackId() == item.id) {
-            viewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131099949));
-            viewHolder.container.setBackgroundResource(2131231113);
+            viewHolder.titleView.setTextColor(this.activity.getResources().getColor(R.color.song_title_current));
+            viewHolder.container.setBackgroundResource(R.drawable.song_row_background_current);
             // Every branch sets the visualizer's visibility, so a recycled holder never keeps a
             // visualizer from another row.
             if (PlaybackController.isPlaying()) {
-                SongViewHolder.getVisualizer(viewHolder).setColor(this.activity.getResources().getColor(2131099952));
-                viewHolder.container.setBackgroundResource(2131231113);
+                SongViewHolder.getVisualizer(viewHolder).setColor(this.activity.getResources().getColor(R.color.song_text));
+                viewHolder.container.setBackgroundResource(R.drawable.song_row_background_current);
                 SongViewHolder.getVisualizer(viewHolder).setVisibility(View.VISIBLE);
             } else {
                 SongViewHolder.getVisualizer(viewHolder).setVisibility(View.GONE);
             }
         } else {
-            viewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131099952));
-            viewHolder.container.setBackgroundResource(2131231112);
+            viewHolder.titleView.setTextColor(this.activity.getResources().getColor(R.color.song_text));
+            viewHolder.container.setBackgroundResource(R.drawable.song_row_background);
             SongViewHolder.getVisualizer(viewHolder).setVisibility(View.GONE);
         }
 
         
-        ArtworkRequest request = (ArtworkRequest) StringUtil.loadAlbumArt(item.albumId, ArtworkLoader.with(this.activity), 2131231174);
+        ArtworkRequest request = (ArtworkRequest) StringUtil.loadAlbumArt(item.albumId, ArtworkLoader.with(this.activity), R.drawable.default_album_art);
         request.apply(LoadOptions.artworkOptions()).into(viewHolder.artView);
         // The listener keeps the position from bind time.
         viewHolder.menuButton.setOnClickListener(new SongOptionsClickListener(this, position));
@@ -109,13 +110,12 @@ public class SongAdapter extends RecyclerView.Adapter {
         public SongViewHolder(View view) {
             super(view);
 
-            this.titleView = view.findViewById(2131298537);
-            this.subtitleView = view.findViewById(2131298530);
-            this.artView = view.findViewById(2131296407);
-            this.menuButton = view.findViewById(2131298228);
-            ImageView imageView = view.findViewById(2131298324);
-            visualizer = (DB_MusicVisualizer) view.findViewById(2131298902);
-            container = (RelativeLayout) view.findViewById(2131298350);
+            this.titleView = view.findViewById(R.id.song_title);
+            this.subtitleView = view.findViewById(R.id.song_subtitle);
+            this.artView = view.findViewById(R.id.song_art);
+            this.menuButton = view.findViewById(R.id.song_menu);
+            visualizer = (DB_MusicVisualizer) view.findViewById(R.id.song_visualizer);
+            container = (RelativeLayout) view.findViewById(R.id.song_row);
             view.setOnClickListener(this);
         }
 

@@ -2,6 +2,7 @@ package app.ui.songs;
 
 import android.view.View;
 import android.widget.PopupMenu;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * One listener per bound row; the position is fixed at bind time.
@@ -15,10 +16,10 @@ public class SongMenuClickListener implements View.OnClickListener {
         // A new popup is created on each click, anchored to the clicked view.
         PopupMenu popupMenu = new PopupMenu(this.owner.activity, view);
         popupMenu.setOnMenuItemClickListener(new SongMenuItemListener(this));
-        popupMenu.inflate(2131558413);
+        popupMenu.inflate(R.menu.popup_song);
         // These two items are hidden after the menu is inflated.
-        popupMenu.getMenu().findItem(2131298231).setVisible(false);
-        popupMenu.getMenu().findItem(2131298238).setVisible(false);
+        popupMenu.getMenu().findItem(R.id.popup_song_delete).setVisible(false);
+        popupMenu.getMenu().findItem(R.id.popup_song_share).setVisible(false);
         popupMenu.show();
     }
 

@@ -10,6 +10,7 @@ import model.Song;
 import app.playback.PlaybackController;
 import media.MediaStoreHelper;
 import app.settings.SortMode;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * Handles the popup built by SongMenuClickListener. The position was captured at bind time, but
@@ -23,29 +24,29 @@ public class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         // A one-element id array holding the song at the captured position.
         long[] ids = new long[]{((Song) this.owner.owner.items.get(this.owner.position)).id};
         switch (menuItem.getItemId()) {
-            case 2131298229:
+            case R.id.popup_song_add_playlist:
                 // Shows the add-to-playlist dialog.
                 DialogFragment newFrag = PlaylistDialogs.createAddToPlaylistDialog((Song) this.owner.owner.items.get(this.owner.position));
                 // Shown under the tag ADD_PLAYLIST.
                 newFrag.show(this.owner.owner.activity.getFragmentManager(), "ADD_PLAYLIST");
                 break;
-            case 2131298230:
+            case R.id.popup_song_addto_queue:
                 PlaybackController.enqueue(this.owner.owner.activity, ids, -1, SortMode.NA);
                 break;
-            case 2131298232:
+            case R.id.popup_song_goto_album:
                 PlaylistDetailAdapter playlistDetailAdapter = this.owner.owner;
                 MediaStoreHelper.navigateToAlbum(playlistDetailAdapter.activity, ((Song) playlistDetailAdapter.items.get(this.owner.position)).albumId);
                 break;
-            case 2131298233:
+            case R.id.popup_song_goto_artist:
                 playlistDetailAdapter = this.owner.owner;
                 MediaStoreHelper.navigateToArtist(playlistDetailAdapter.activity, ((Song) playlistDetailAdapter.items.get(this.owner.position)).artistId);
                 break;
-            case 2131298234:
+            case R.id.popup_song_play:
                 Activity context = this.owner.owner.activity;
                 // Plays from index 0 of the one-id array.
                 PlaybackController.playQueue(ids, 0, -1, SortMode.NA, false);
                 break;
-            case 2131298235:
+            case R.id.popup_song_play_next:
                 PlaybackController.queueNext(this.owner.owner.activity, ids, -1, SortMode.NA);
                 break;
             default:
