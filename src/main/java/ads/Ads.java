@@ -45,8 +45,8 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Ads {
     public static String bannerAdUnitId = "";
+    public static String interstitialAdUnitId = "";
     public static String nativeAdUnitId = "";
-    public static String adUnitId = "";
     public static String secondaryAdUnitId = "";
     public static boolean loading;
     public static InterstitialAd interstitialAd;
@@ -199,7 +199,7 @@ public class Ads {
         UiUtils.checkNotNull(activity, "context cannot be null");
         // Each registration step below logs a RemoteException and continues, so a failed step
         // leaves that piece unset.
-        AdLoaderBuilderDelegate builder = AdClientRegistry.instance.clientFactory.createAdLoaderBuilder(activity, adUnitId, new AdapterCreator());
+        AdLoaderBuilderDelegate builder = AdClientRegistry.instance.clientFactory.createAdLoaderBuilder(activity, nativeAdUnitId, new AdapterCreator());
         NativeAdLoadedListener onUnifiedNativeAdLoadedListener = new NativeAdLoadedListener(activity, adContainer);
         try {
             builder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(onUnifiedNativeAdLoadedListener));

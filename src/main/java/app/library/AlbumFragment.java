@@ -137,18 +137,18 @@ public class AlbumFragment extends Fragment {
     getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
     collapsingToolbar.setTitle(album.title);
 
-    String albumn_no_songs_no_of_songs = PlaybackController.getQuantityText(getActivity()
+    String songCountText = PlaybackController.getQuantityText(getActivity()
         , R.plurals.Nalbum, album.songCount);
 
     // A year of 0 leaves the suffix out; 1999 gives " - 1999".
-    String albumn_year = "";
+    String yearSuffix = "";
     if (album.year != 0) {
-      albumn_year = " - " + album.year;
+      yearSuffix = " - " + album.year;
     }
 
     titleView.setText(album.title);
     // Artist, song-count text and year suffix are joined with " - ".
-    subtitleView.setText(album.artist + " - " + albumn_no_songs_no_of_songs + albumn_year);
+    subtitleView.setText(album.artist + " - " + songCountText + yearSuffix);
 
     // Loaded synchronously here; menu reloads go through AlbumSongsLoadTask instead.
     ArrayList<Song> songs = SongRepository.load(getActivity(), albumId);

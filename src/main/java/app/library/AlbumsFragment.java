@@ -55,7 +55,7 @@ public class AlbumsFragment extends Fragment
     if(gridMode) 
     {
       layoutManager = new GridLayoutManager(getActivity(), 2);
-      fastScroller.setVisibility(8);
+      fastScroller.setVisibility(View.GONE);
         
       
     } else
@@ -63,7 +63,7 @@ public class AlbumsFragment extends Fragment
       // A one-column GridLayoutManager works as a list, so setSpanCount can switch modes without a
       // new manager.
       layoutManager = new GridLayoutManager(getActivity(), 1);
-      fastScroller.setVisibility(0);
+      fastScroller.setVisibility(View.VISIBLE);
       fastScroller.setRecyclerView(recyclerView);
     }
     recyclerView.setLayoutManager(layoutManager);
@@ -128,14 +128,14 @@ public class AlbumsFragment extends Fragment
           // mode.
           settings.setAlbumsInGrid(true);
           gridMode = true;
-          fastScroller.setVisibility(8);
+          fastScroller.setVisibility(View.GONE);
           setSpanCount(2);
           return true;
 
       case R.id.album_list:
           settings.setAlbumsInGrid(false);
           gridMode = false;
-          fastScroller.setVisibility(0);
+          fastScroller.setVisibility(View.VISIBLE);
           fastScroller.setRecyclerView(recyclerView);
           setSpanCount(1);
           return true;

@@ -125,7 +125,7 @@ public class SongsFragment extends Fragment implements Refreshable {
   }
 
   public final void reloadSongs() {
-    new SongsReloadTask(this).execute(new Void[0]);
+    new SongsReloadTask(this).execute();
   }
 
   private class SongsLoadTask extends AsyncTask {

@@ -31,8 +31,8 @@ public class AdConfigResponseListener implements Response.Listener {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 Ads.bannerAdUnitId = object.getString("admob_banner");
-                Ads.nativeAdUnitId = object.getString("admob_ineterstitial");
-                Ads.adUnitId = object.getString("admob_native");
+                Ads.interstitialAdUnitId = object.getString("admob_ineterstitial");
+                Ads.nativeAdUnitId = object.getString("admob_native");
                 object.getString("fb_interstitial");
                 object.getString("fb_nativeBanner");
                 object.getString("fb_native");

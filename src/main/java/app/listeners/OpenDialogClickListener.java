@@ -23,7 +23,7 @@ public class OpenDialogClickListener implements View.OnClickListener {
         FragmentTransaction ft = mainActivity.getFragmentManager().beginTransaction();
         ft.replace(R.id.full_screen_dialog_container, equalizerFragment);
         // The back-stack entry lets Back pop the equalizer and restore the previous content.
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         ft.commit();
 
     }

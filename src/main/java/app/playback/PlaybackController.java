@@ -102,15 +102,15 @@ public class PlaybackController {
 
         int inserted = 0;
         for (int k = 0; k < count; k += 1000) {
-            int l = 1000;
+            int chunkSize = 1000;
             if (k + 1000 > ids.length)
-                l = -k + ids.length;
+                chunkSize = ids.length - k;
             // Static buffer shared by every call. It is reallocated only when the chunk size
             // changes, and each put overwrites the previous chunk's value for the same key.
-            if ((tempValues == null) || (tempValues.length != l))
-                tempValues = new ContentValues[l];
+            if ((tempValues == null) || (tempValues.length != chunkSize))
+                tempValues = new ContentValues[chunkSize];
             int m = 0;
-            while (m < l) {
+            while (m < chunkSize) {
                 if (tempValues[m] == null)
                     tempValues[m] = new ContentValues();
                 tempValues[m].put("play_order", base + k + m);
@@ -377,10 +377,10 @@ public class PlaybackController {
         try {
             if (shuffle)
                 service.setShuffleMode(1);
-            long l = service.getCurrentTrackId();
-            int i = getQueuePosition();
+            long currentId = service.getCurrentTrackId();
+            int currentPosition = getQueuePosition();
             // already playing this exact queue at the requested position
-            if (position != -1 && i == position && l == queue[position]
+            if (position != -1 && currentPosition == position && currentId == queue[position]
                     && Arrays.equals(queue, getQueue())) {
                 service.play();
                 return;
@@ -412,11 +412,11 @@ public class PlaybackController {
         }
     }
 
-    public static void seekTo(long l) {
+    public static void seekTo(long position) {
 
         if (service != null)
             try {
-                service.seek(l);
+                service.seek(position);
             } catch (RemoteException ignored) {
             } catch (IllegalStateException ignored) {
             }
@@ -459,16 +459,16 @@ public class PlaybackController {
     }
 
     public static final long getTrackId() {
-        long l;
+        long id;
         if (service != null)
             try {
-                l = service.getCurrentTrackId();
-                return l;
+                id = service.getCurrentTrackId();
+                return id;
             } catch (RemoteException ignored) {
             }
         // -1 when unbound or on remote failure.
-        l = -1L;
-        return l;
+        id = -1L;
+        return id;
     }
 
     public static final String getTrackName() {
@@ -517,15 +517,15 @@ public class PlaybackController {
     }
 
     public static final long getDuration() {
-        long l = 0L;
+        long duration = 0L;
         if ((service != null))
             try {
-                l = service.duration();
-                return l;
+                duration = service.duration();
+                return duration;
             } catch (RemoteException ignored) {
             } catch (IllegalStateException ignored) {
             }
-        return l;
+        return duration;
     }
 
     public static final long getPosition() {

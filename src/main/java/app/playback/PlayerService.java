@@ -92,7 +92,7 @@ public interface PlayerService extends IInterface {
           return true;
         case TRANSACTION_stop:
           data.enforceInterface("musicplayer.audio.player.mp3.bassbooster.virtualizer.DB_IPlayerService");
-          ((DB_MusicService.ServiceStub) this).stop();
+          stop();
           reply.writeNoException();
           return true;
         case TRANSACTION_pause:
@@ -185,7 +185,7 @@ public interface PlayerService extends IInterface {
           // Calls not declared on PlayerService are reached by casting this stub to
           // DB_MusicService.ServiceStub. These codes therefore dispatch only when the stub is that
           // class, and the cast throws ClassCastException for any other Stub subclass. The same
-          // applies to stop, previous, reload, seekRelative and the other casts in this switch.
+          // applies to previous, reload, seekRelative and the other casts in this switch.
           long itemId = ((DB_MusicService.ServiceStub) this).getQueueItemAt(itemIndex);
           reply.writeNoException();
           reply.writeLong(itemId);

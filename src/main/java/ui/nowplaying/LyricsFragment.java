@@ -90,14 +90,14 @@ public class LyricsFragment extends Fragment {
         if (lyrics != null) {
             lyricsView.setText(lyrics);
         } else {
-            String trackPath = PlaybackController.getArtistName();
+            String artist = PlaybackController.getArtistName();
 
-            if (trackPath != null) {
-                // Cuts at the last " feat": "Song feat X" becomes "Song". The match is
+            if (artist != null) {
+                // Cuts at the last " feat": "Artist feat X" becomes "Artist". The match is
                 // case-sensitive and also cuts " featuring".
-                int feat = trackPath.lastIndexOf(" feat");
+                int feat = artist.lastIndexOf(" feat");
                 if (feat != -1)
-                    trackPath = trackPath.substring(0, feat);
+                    artist = artist.substring(0, feat);
 
                 Context context = getContext();
                 // One shared fetcher, created on first use and kept in a static field.
@@ -105,7 +105,7 @@ public class LyricsFragment extends Fragment {
                     LyricsFetcher.instance = new LyricsFetcher(context);
                 LyricsFetcher fetcher = LyricsFetcher.instance;
                 // LyricsCallback shows the result and also stores it on this fragment.
-                fetcher.client.fetchLyrics(trackPath, PlaybackController.getTrackName(), new LyricsCallback(this, lyricsView));
+                fetcher.client.fetchLyrics(artist, PlaybackController.getTrackName(), new LyricsCallback(this, lyricsView));
             } else
                 lyricsView.setText(R.string.no_lyrics_found);
 

@@ -172,7 +172,7 @@ public class NowPlayingFragment extends Fragment implements Refreshable, View.On
         long album = PlaybackController.getAlbumId();
         if (album != albumId) {
             albumId = album;
-            ArtworkRequest request = (ArtworkRequest) StringUtil.loadAlbumArt(album, ArtworkLoader.with(getActivity()), 2131231174);
+            ArtworkRequest request = (ArtworkRequest) StringUtil.loadAlbumArt(album, ArtworkLoader.with(getActivity()), R.drawable.default_album_art);
             request.listener(new ArtworkLoadListener(this));
             request.into(artView);
         }
@@ -212,7 +212,7 @@ public class NowPlayingFragment extends Fragment implements Refreshable, View.On
     public static void showAdThenClose(NowPlayingFragment fragment) {
         Ads.progressDialog = ProgressDialog.show(fragment.getActivity(), null, fragment.getString(R.string.np_loading_ad));
         Ads.interstitialAd = new InterstitialAd(fragment.getActivity());
-        Ads.interstitialAd.setAdUnitId(Ads.nativeAdUnitId);
+        Ads.interstitialAd.setAdUnitId(Ads.interstitialAdUnitId);
         Ads.interstitialAd.setAdListener(new InterstitialListener(fragment));
         Ads.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
     }

@@ -147,8 +147,8 @@ public class NowPlayingFragmentTest {
     public void wayBackOnTheThirdTurnTriesAnInterstitialFirst() {
         DB_MainActivity.adCounter = 2;
         // As the splash's ad config sets them.
-        Ads.nativeAdUnitId = "local-interstitial-1";
-        Ads.adUnitId = "local-native-1";
+        Ads.interstitialAdUnitId = "local-interstitial-1";
+        Ads.nativeAdUnitId = "local-native-1";
         activity.onBackPressed();
         assertEquals("local-interstitial-1", Ads.interstitialAd.adUnitId);
         assertTrue(Ads.progressDialog.isShowing());

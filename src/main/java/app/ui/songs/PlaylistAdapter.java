@@ -24,6 +24,7 @@ import model.Song;
 import app.settings.Preferences;
 import ads.Ads;
 import util.StringUtil;
+import musicplayer.audio.player.mp3.bassbooster.virtualizer.R;
 
 /**
  * Playlist rows; when showRecent is on, positions 0 to 2 are auto playlists and their item id is
@@ -32,13 +33,13 @@ import util.StringUtil;
 public class PlaylistAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public int artColor;
-    public int[] artColors = new int[]{2131099916, 2131099807, 2131099705, 2131099929, 2131099927};
+    public int[] artColors = new int[]{R.color.playlist_art_orange, R.color.playlist_art_green, R.color.playlist_art_blue, R.color.playlist_art_purple, R.color.playlist_art_pink};
 
     /**
      * Shared by all rows and reset on every bind. It holds the album id of the row's first song,
      * or -1.
      */
-    public long playlistId = -1;
+    public long albumId = -1;
     public boolean gridLayout;
     public List<Playlist> playlists;
     /**
@@ -65,9 +66,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         // The layout is fixed at construction, so a preference change needs a new adapter.
         if (this.gridLayout) {
-            viewHolder = new PlaylistViewHolder(StringUtil.inflate(parent, 2131492938, null));
+            viewHolder = new PlaylistViewHolder(StringUtil.inflate(parent, R.layout.item_playlist_grid, null));
         } else {
-            viewHolder = new PlaylistViewHolder(StringUtil.inflate(parent, 2131492939, null));
+            viewHolder = new PlaylistViewHolder(StringUtil.inflate(parent, R.layout.item_playlist_list, null));
         }
         return viewHolder;
     }
@@ -84,7 +85,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         // When activity is null, songCount and totalDuration keep the previous row's values.
         if (this.activity != null) {
             List songs;
-            this.playlistId = -1;
+            this.albumId = -1;
             if (this.showRecent) {
                 if (position == 0) {
                     songs = MediaStoreHelper.getLastAdded(this.activity);
@@ -102,8 +103,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                         artUrl = "nosongs";
                     } else {
                         // The first song's album id drives both the artwork and the row tag.
-                        this.playlistId = ((Song) songs.get(0)).albumId;
-                        artUrl = MediaStoreHelper.getAlbumArtUri(this.playlistId).toString();
+                        this.albumId = ((Song) songs.get(0)).albumId;
+                        artUrl = MediaStoreHelper.getAlbumArtUri(this.albumId).toString();
                     }
                 } else if (position == 1) {
                     new PlaylistSource(this.activity, PlaylistSource.Kind.RecentSongs);
@@ -117,8 +118,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                     if (this.songCount == 0) {
                         artUrl = "nosongs";
                     } else {
-                        this.playlistId = ((Song) songs.get(0)).albumId;
-                        artUrl = MediaStoreHelper.getAlbumArtUri(this.playlistId).toString();
+                        this.albumId = ((Song) songs.get(0)).albumId;
+                        artUrl = MediaStoreHelper.getAlbumArtUri(this.albumId).toString();
                     }
                 } else if (position == 2) {
                     new PlaylistSource(this.activity, PlaylistSource.Kind.TopTracks);
@@ -132,8 +133,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                     if (this.songCount == 0) {
                         artUrl = "nosongs";
                     } else {
-                        this.playlistId = ((Song) songs.get(0)).albumId;
-                        artUrl = MediaStoreHelper.getAlbumArtUri(this.playlistId).toString();
+                        this.albumId = ((Song) songs.get(0)).albumId;
+                        artUrl = MediaStoreHelper.getAlbumArtUri(this.albumId).toString();
                     }
                 } else {
                     songs = MediaStoreHelper.getPlaylistSongs(this.activity, playlistId);
@@ -146,8 +147,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                     if (this.songCount == 0) {
                         artUrl = "nosongs";
                     } else {
-                        this.playlistId = ((Song) songs.get(0)).albumId;
-                        artUrl = MediaStoreHelper.getAlbumArtUri(this.playlistId).toString();
+                        this.albumId = ((Song) songs.get(0)).albumId;
+                        artUrl = MediaStoreHelper.getAlbumArtUri(this.albumId).toString();
                     }
                 }
             } else {
@@ -161,20 +162,20 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                 if (this.songCount == 0) {
                     artUrl = "nosongs";
                 } else {
-                    this.playlistId = ((Song) songs.get(0)).albumId;
-                    artUrl = MediaStoreHelper.getAlbumArtUri(this.playlistId).toString();
+                    this.albumId = ((Song) songs.get(0)).albumId;
+                    artUrl = MediaStoreHelper.getAlbumArtUri(this.albumId).toString();
                 }
             }
         }
         // Set on every bind because onClick unboxes this tag as a long.
-        viewHolder.artView.setTag(Long.valueOf(this.playlistId));
+        viewHolder.artView.setTag(Long.valueOf(this.albumId));
         // Only the grid attaches ArtworkLoadListener, for palette coloring.
         if (this.gridLayout) {
-            ArtworkRequest builder = (ArtworkRequest) ArtworkLoader.with(this.activity).load(artUrl).placeholder(2131230903);
+            ArtworkRequest builder = (ArtworkRequest) ArtworkLoader.with(this.activity).load(artUrl).placeholder(R.drawable.playlist_grid_placeholder);
             builder.listener(new ArtworkLoadListener(this, viewHolder));
             builder.into(viewHolder.artView);
         } else {
-            ArtworkRequest builder = ((ArtworkRequest) ArtworkLoader.with(this.activity).load(artUrl).placeholder(2131231174)).apply(LoadOptions.artworkOptions());
+            ArtworkRequest builder = ((ArtworkRequest) ArtworkLoader.with(this.activity).load(artUrl).placeholder(R.drawable.default_album_art)).apply(LoadOptions.artworkOptions());
             builder.into(viewHolder.artView);
         }
         String songPlural;
@@ -210,10 +211,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
         public PlaylistViewHolder(View view) {
             super(view);
-            this.titleView = view.findViewById(2131296415);
-            this.countView = view.findViewById(2131296412);
-            this.artView = view.findViewById(2131296408);
-            this.menuButton = view.findViewById(2131297348);
+            this.titleView = view.findViewById(R.id.playlist_title);
+            this.countView = view.findViewById(R.id.playlist_count);
+            this.artView = view.findViewById(R.id.playlist_art);
+            this.menuButton = view.findViewById(R.id.playlist_menu);
             view.setOnClickListener(this);
         }
 

@@ -47,7 +47,7 @@ public class DB_SplashActivity extends Activity {
         }
         handler.removeCallbacks(fallback);
         Ads.interstitialAd = new InterstitialAd(this);
-        Ads.interstitialAd.setAdUnitId(Ads.nativeAdUnitId);
+        Ads.interstitialAd.setAdUnitId(Ads.interstitialAdUnitId);
         Ads.interstitialAd.setAdListener(new SplashAdCallback(this));
         Ads.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
     }

@@ -30,8 +30,8 @@ public class DB_SplashActivityTest {
             Intent next = StartApp.nextStarted(splash, 10000);
             assertEquals(DB_MainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("local-banner-1", Ads.bannerAdUnitId);
-            assertEquals("local-interstitial-1", Ads.nativeAdUnitId);
-            assertEquals("local-native-1", Ads.adUnitId);
+            assertEquals("local-interstitial-1", Ads.interstitialAdUnitId);
+            assertEquals("local-native-1", Ads.nativeAdUnitId);
         } finally {
             server.stop();
         }
