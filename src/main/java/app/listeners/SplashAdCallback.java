@@ -2,18 +2,19 @@ package app.listeners;
 
 import android.content.Intent;
 
-import adevents.AdEventListener;
 import ads.Ads;
+
+import com.google.android.gms.ads.AdListener;
 
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_MainActivity;
 import musicplayer.audio.player.mp3.bassbooster.virtualizer.Activities.DB_SplashActivity;
 
-public class SplashAdCallback extends AdEventListener  {
+public class SplashAdCallback extends AdListener  {
 
     public final DB_SplashActivity splashActivity;
 
     @Override
-    public void showAdIfReady() {
+    public void onAdLoaded() {
         // Shows the ad only once it has loaded; otherwise nothing happens.
         if (Ads.interstitialAd.isLoaded()) {
             Ads.interstitialAd.show();
@@ -28,7 +29,7 @@ public class SplashAdCallback extends AdEventListener  {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdClosed() {
         splashActivity.startActivity(new Intent(splashActivity,DB_MainActivity.class));
         splashActivity.finish();
     }
@@ -38,7 +39,7 @@ public class SplashAdCallback extends AdEventListener  {
      * either way.
      */
     @Override
-    public void onAdFailed(int error) {
+    public void onAdFailedToLoad(int error) {
         splashActivity.startActivity(new Intent(splashActivity,DB_MainActivity.class));
         splashActivity.finish();
     }

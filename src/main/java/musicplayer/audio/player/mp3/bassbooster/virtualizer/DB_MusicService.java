@@ -519,8 +519,8 @@ public class DB_MusicService extends Service implements MediaPlayer.OnCompletion
         }
 
         @Override
-        public void setQueuePosition(int i) {
-            service.playAt(i);
+        public void setQueuePosition(int position) {
+            service.playAt(position);
         }
 
         @Override
