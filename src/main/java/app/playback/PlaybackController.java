@@ -247,7 +247,7 @@ public class PlaybackController {
 
     public static final boolean removeFromQueue(long trackID, int i) {
         try {
-            if (service != null && service.removeTrackAt(trackID, i) != false) {
+            if (service != null && service.removeTrackAt(trackID, i)) {
                 return true;
             }
         } catch (RemoteException ignored) {
